@@ -42,7 +42,7 @@ public final class SignInAnonymousCall extends AuthRequest<AuthResult, zza> {
 
     @Override
     public final TaskApiCall<zzef, AuthResult> zzb() {
-        return TaskApiCall.builder().setAutoResolveMissingFeatures(false)
+        return TaskApiCall.<zzef, AuthResult>builder().setAutoResolveMissingFeatures(false)
                 .setFeatures(
                         (legacyApi || skipFeatures) ? null : new Feature[]{zze.zza})
                 .run((apiClient, callback) -> {

@@ -36,7 +36,7 @@ public final class UpdatePhoneCall extends AuthRequest<Void, zza> {
 
     @Override
     public final TaskApiCall<zzef, Void> zzb() {
-        return TaskApiCall.builder().setAutoResolveMissingFeatures(false)
+        return TaskApiCall.<zzef, Void>builder().setAutoResolveMissingFeatures(false)
                 .setFeatures((legacyApi || skipFeatures) ? null : new Feature[]{zze.zza})
                 .run((apiClient, callback) -> {
 

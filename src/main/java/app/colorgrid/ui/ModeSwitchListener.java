@@ -9,7 +9,7 @@ import you.in.spark.energy.ring.note.EBSettings;
 import you.in.spark.energy.ring.note.GeneralFragment;
 
 /**
- * Writes the switch state to slot seven, broadcasts it, then stores it in the provider's settings
+ * Writes the switch state to slot nine, broadcasts it, then stores it in the provider's settings
  * table.
  */
 public class ModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,21 +24,21 @@ public class ModeSwitchListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton cb, boolean state) {
         // Checked maps to 0 and unchecked to 1.
         if(state){
-            EBSettings.slotSeven = 0;
+            EBSettings.slotNine = 0;
         }
         else{
-            EBSettings.slotSeven = 1;
+            EBSettings.slotNine = 1;
         }
 
         final Intent intent = new Intent("25klj");
         // Extra 10 tells the receiver which setting changed; the value is sent under the same key
         // as the settings row.
         intent.putExtra("0jcxvokj", 10);
-        intent.putExtra("s2WUTYtmeine", EBSettings.slotSeven);
+        intent.putExtra("s2WUTYtmeine", EBSettings.slotNine);
         fragment.getContext().sendBroadcast(intent);
 
         EBSettings.contentValues = new ContentValues();
-        EBSettings.contentValues.put("pzuuurr", EBSettings.slotSeven);
+        EBSettings.contentValues.put("pzuuurr", EBSettings.slotNine);
         fragment.getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"),
                 EBSettings.contentValues, "mnzxxxx=?",
                 new String[]{"s2WUTYtmeine"});

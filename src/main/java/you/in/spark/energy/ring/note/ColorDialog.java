@@ -130,7 +130,7 @@ public class ColorDialog extends DialogFragment implements ColorChangeListener{
                     GradientFragment.expandedGridView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
                         @Override
                         public void onChildViewAdded(View view, View view1) {
-                            EBSettings.D.fullScroll(View.FOCUS_DOWN);
+                            EBSettings.scroller.fullScroll(View.FOCUS_DOWN);
                             GradientFragment.expandedGridView.setOnHierarchyChangeListener(null);
                         }
 

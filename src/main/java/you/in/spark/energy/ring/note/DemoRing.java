@@ -120,7 +120,7 @@ public class DemoRing extends View {
                         cursor.moveToPrevious();
                         // Fills one map entry per percent, so onDraw can look the color up by the
                         // current progress value.
-                        colorMap.put(i, EBSettings.interpolateColor(fromColor, toColor, segWeight, (i - segmentStart)));
+                        colorMap.put(i, EBSettings.blendColors(fromColor, toColor, segWeight, (i - segmentStart)));
                     }
                     previousColor = cursor.getInt(3);
                     // Segments sit back to back: with weights 30 and 20, the first covers 1 to 31

@@ -100,11 +100,11 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
     public boolean pendingBroadcast;
     public static String activeLicense;
     public static HydroParallax scroller;
-    public static int currentPage, slotOne, elementColor, slotTwo, slotSeven, slotEight, selectedElementColor,
-            slotNine, showOnLockscreen, slotThree, slotTen, slotFour, slotEleven;
+    public static int currentPage, debugValueOne, elementColor, origin, visibilityMode, animationType, selectedElementColor,
+            slotNine, showOnLockscreen, slotThree, A, THEGAME, slotEleven;
     public static Typeface robotoBlack, robotoRegular;
-    public static String sessionState;
-    public static boolean skipOnResume;
+    public static String sessionState, lastReadValue;
+    public static boolean skipOnResume, adNotOpened = true;
     public boolean stoppedFlag = false;
     public static String[] donationLabels = {"SMALL", "BIG", "LARGE", "EXTRA LARGE",
             "A GALAXY LARGE"};
@@ -277,9 +277,9 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
     }
 
     public void openSupportPage() {
-        if (activeLicense == null && slotFour != 0) {
+        if (activeLicense == null && THEGAME != 0) {
             clearRewardsInProvider();
-            slotThree = slotFour = 0;
+            slotThree = THEGAME = 0;
         }
         scroller.scrollTo(0, 0);
         showBuyPage(false);
@@ -363,7 +363,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
                         nullValues, "mnzxxxx=?", new String[]{"nmnk63"});
         Intent intent = new Intent("25klj");
         intent.putExtra("0jcxvokj", 6);
-        intent.putExtra("ivjd", slotOne);
+        intent.putExtra("ivjd", debugValueOne);
         sendBroadcast(intent);
     }
 
@@ -380,7 +380,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         skipOnResume = false;
         pendingBroadcast = true;
-        if (activeLicense == null && (slotThree != 0 || slotFour != 0)) {
+        if (activeLicense == null && (slotThree != 0 || THEGAME != 0)) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.pageFrame, getGeneralFragment(), "wgen?.gragac")
@@ -402,9 +402,9 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
                 returnToPreviousPage();
                 break;
             case R.id.heart:
-                if (activeLicense == null && slotFour != 0) {
+                if (activeLicense == null && THEGAME != 0) {
                     clearRewardsInProvider();
-                    slotFour = 0;
+                    THEGAME = 0;
                 }
                 scroller.scrollTo(0, 0);
                 toolbarIcons.setVisibility(View.INVISIBLE);
@@ -507,13 +507,13 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
         Cursor cursor = getContentResolver().query(
                 Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"), null, null, null, null);
         if (cursor.moveToFirst()) {
-            slotOne = cursor.getInt(2);
+            debugValueOne = cursor.getInt(2);
             cursor.moveToNext();
-            slotTwo = cursor.getInt(2);
+            origin = cursor.getInt(2);
             cursor.moveToNext();
             slotThree = cursor.getInt(2);
             cursor.moveToNext();
-            slotFour = cursor.getInt(2);
+            THEGAME = cursor.getInt(2);
             cursor.moveToNext();
             if (cursor.isNull(2)) {
                 restoreExpiryFromProfile();
@@ -523,7 +523,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
             sessionState = "pass";
             cursor.moveToNext();
             cursor.getInt(2);
-            if (slotFour != 0 && activeLicense == null) {
+            if (THEGAME != 0 && activeLicense == null) {
                 clearRewardsInProvider();
             }
         }
@@ -545,7 +545,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
                 LocalBroadcastManager.getInstance(this)
                         .registerReceiver(settingsReceiver,
                                 new IntentFilter("mnm,45"));
-                startService(new Intent(this, LicenseService.class));
+                startService(new Intent(this, PurchaseService.class));
             }
             sessionState = cursor.getString(2);
             cursor.moveToNext();
@@ -580,7 +580,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onPause() {
         super.onPause();
-        if (activeLicense == null && slotFour != 0) {
+        if (activeLicense == null && THEGAME != 0) {
             clearRewardsInProvider();
         }
     }
@@ -706,13 +706,13 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
         Cursor cursor = getContentResolver().query(
                 Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"), null, null, null, null);
         if (cursor.moveToFirst()) {
-            slotOne = cursor.getInt(2);
+            debugValueOne = cursor.getInt(2);
             cursor.moveToNext();
-            slotTwo = cursor.getInt(2);
+            origin = cursor.getInt(2);
             cursor.moveToNext();
             slotThree = cursor.getInt(2);
             cursor.moveToNext();
-            slotFour = cursor.getInt(2);
+            THEGAME = cursor.getInt(2);
             cursor.moveToNext();
             if (cursor.isNull(2)) {
                 restoreExpiryFromProfile();
@@ -723,13 +723,13 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
             cursor.moveToNext();
             cursor.getInt(2);
             cursor.moveToNext();
-            slotSeven = cursor.getInt(2);
+            visibilityMode = cursor.getInt(2);
             cursor.moveToNext();
-            slotEight = cursor.getInt(2);
+            animationType = cursor.getInt(2);
             cursor.moveToNext();
             slotNine = cursor.getInt(2);
             cursor.moveToNext();
-            slotTen = cursor.getInt(2);
+            A = cursor.getInt(2);
             cursor.moveToNext();
             slotEleven = cursor.getInt(2);
             if (cursor.moveToNext()) {
@@ -752,15 +752,15 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
         int blueEnd = Color.blue(to);
         int alphaEnd = Color.alpha(to);
 
-        int redDiff = (redEnd - startRed) / max;
-        int greenDiff = (greenEnd - startGreen) / max;
-        int blueDiff = (blueEnd - startBlue) / max;
-        int alphaDiff = (alphaEnd - startAlpha) / max;
+        int redDiff = redEnd - startRed;
+        int greenDiff = greenEnd - startGreen;
+        int blueDiff = blueEnd - startBlue;
+        int alphaDiff = alphaEnd - startAlpha;
 
-        requiredRed = startRed + redDiff * numerator;
-        requiredGreen = startGreen + greenDiff * numerator;
-        requiredBlue = startBlue + blueDiff * numerator;
-        requiredAlpha = startAlpha + alphaDiff * numerator;
+        requiredRed = startRed + redDiff * numerator / max;
+        requiredGreen = startGreen + greenDiff * numerator / max;
+        requiredBlue = startBlue + blueDiff * numerator / max;
+        requiredAlpha = startAlpha + alphaDiff * numerator / max;
         return Color.argb(requiredAlpha, requiredRed, requiredGreen, requiredBlue);
     }
 

@@ -506,9 +506,9 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 new AlarmManager.OnAlarmListener() {
                     @Override
                     public void onAlarm() {
-                        // Only the slotFour alarm acts. For any other slot the alarm fires and
+                        // Only the alarm of the THEGAME slot acts. For any other slot the alarm fires and
                         // does nothing.
-                        if ((account != null && account.contains("anonymous@user.example")) && slot == EBSettings.slotFour) {
+                        if ((account != null && account.contains("anonymous@user.example")) && slot == EBSettings.THEGAME) {
 
                             resetPremiumState(Engine.this);
                             teardown(0);
@@ -1500,7 +1500,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                             // the mirrored half stays in descending order.
                             gradientStops.add(gradientStops.size() - 1 - segment, new Pair<>(100 - half, segments.getInt(3)));
                             segment++;
-                        } while (!segments.isLast());
+                        } while (true);
                     } else {
                         do {
                             gradientStops.add(new Pair<>(segments.getInt(2), segments.getInt(3)));

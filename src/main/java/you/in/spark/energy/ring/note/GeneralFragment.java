@@ -345,7 +345,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         updateThicknessSeekBar();
 
         // A stored value of 0 means the background box is checked.
-        if (EBSettings.go == 0) {
+        if (EBSettings.slotNine == 0) {
             backgroundCheckBox.setChecked(true);
         } else {
             backgroundCheckBox.setChecked(false);
@@ -364,7 +364,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         updateThicknessSeekBar();
 
         Knob knob = view.findViewById(R.id.angleKnob);
-        knob.setState(EBSettings.angle);
+        knob.setState(EBSettings.slotEleven);
         knob.setOnStateChanged(new Knob.OnStateChanged() {
             @Override
             public void onState(int state) {
@@ -591,7 +591,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
                 .setAction(getString(R.string.unlock), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((EBSettings) getContext()).unlock();
+                        ((EBSettings) getContext()).openSupportPage();
                     }
                 })
                 .setActionTextColor(ContextCompat.getColor(getContext(), R.color.unlock_color))

@@ -74,7 +74,7 @@ public class MergedNBar extends NBar {
         drawBlackBackgroundIfNotTransparent(canvas);
         float startAngle = 0.0f;
         path.reset();
-        path.moveTo(Engine.punchHole.x, Engine.punchHole.y);
+        path.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
         float sweepAngle;
         float currentAngle;
         if (direction == -1) {
@@ -84,7 +84,7 @@ public class MergedNBar extends NBar {
                 // With level 20, a bar of 25 is capped to 20, which becomes 72 degrees.
                 sweepAngle = ((bar.first > level ? level : bar.first) / 100.0f) * 360;
                 path.reset();
-                path.moveTo(Engine.punchHole.x, Engine.punchHole.y);
+                path.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
                 // Bars are cumulative. Each arc starts where the previous one ended and spans only
                 // the difference from the previous bar's sweep. With values 25 then 50, it draws
                 // origin to origin+90, then origin+90 to origin+180. If a smaller value follows a
@@ -92,7 +92,7 @@ public class MergedNBar extends NBar {
                 path.arcTo(arcBounds, currentAngle, sweepAngle - startAngle);
                 currentAngle = originAngle + sweepAngle;
                 if (currentAngle > 360) currentAngle -= 360;
-                if (Engine.adjustPaths)
+                if (Engine.useRoundRect)
                     adjustPath(path);
                 canvas.drawPath(path, paint);
                 startAngle = sweepAngle;
@@ -104,9 +104,9 @@ public class MergedNBar extends NBar {
             currentAngle = originAngle + (360 - arcSweep) / 2;
             if (currentAngle > 360) currentAngle -= 360;
             arcPath.reset();
-            arcPath.moveTo(Engine.punchHole.x, Engine.punchHole.y);
+            arcPath.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
             arcPath.arcTo(arcBounds, currentAngle, arcSweep);
-            arcPath.moveTo(Engine.punchHole.x, Engine.punchHole.y);
+            arcPath.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
             arcPath.close();
             // This mode always uses 100, and writes it into the field. Later draws in other modes
             // see 100 until setLevel runs again.
@@ -118,12 +118,12 @@ public class MergedNBar extends NBar {
                 paint.setColor(bar.second);
                 sweepAngle = ((bar.first > level ? level : bar.first) / 100.0f) * 360;
                 path.reset();
-                path.moveTo(Engine.punchHole.x, Engine.punchHole.y);
+                path.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
                 path.arcTo(arcBounds, currentAngle, sweepAngle - startAngle);
                 // Clips each bar to the mask wedge. Bars start at the wedge's center, so at most
                 // the half from there to its far end is visible.
                 path.op(arcPath, Path.Op.INTERSECT);
-                if (Engine.adjustPaths)
+                if (Engine.useRoundRect)
                     adjustPath(path);
                 canvas.drawPath(path, paint);
                 currentAngle = baseAngle + sweepAngle;
@@ -138,19 +138,19 @@ public class MergedNBar extends NBar {
                 paint.setColor(bar.second);
                 sweepAngle = ((bar.first > level ? level : bar.first) / 100.0f) * 360;
                 path.reset();
-                path.moveTo(Engine.punchHole.x, Engine.punchHole.y);
+                path.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
                 // The negated sweep draws counter-clockwise from originAngle.
                 path.arcTo(arcBounds, currentAngle, (sweepAngle - startAngle) * -1);
                 currentAngle = originAngle - sweepAngle;
                 if (currentAngle < 0) currentAngle -= 360;
-                if (Engine.adjustPaths)
+                if (Engine.useRoundRect)
                     adjustPath(path);
                 canvas.drawPath(path, paint);
                 startAngle = sweepAngle;
             }
         }
         // The overlay is drawn last so it sits above every bar.
-        canvas.drawPath(Engine.overlayPath, overlayPaint);
+        canvas.drawPath(Engine.innerClipPath, overlayPaint);
     }
 
     @Override
