@@ -20,7 +20,7 @@ import static you.in.spark.energy.ring.note.EditorsTest.drag;
 import static you.in.spark.energy.ring.note.EditorsTest.reset;
 import static you.in.spark.energy.ring.note.EditorsTest.rows;
 import static you.in.spark.energy.ring.note.EditorsTest.segmentEditor;
-import static you.in.spark.energy.ring.note.EditorsTest.start;
+import static you.in.spark.energy.ring.note.GeneralPageTest.start;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")

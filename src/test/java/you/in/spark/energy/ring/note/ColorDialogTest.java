@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static you.in.spark.energy.ring.note.EditorsTest.*;
+import static you.in.spark.energy.ring.note.GeneralPageTest.idle;
+import static you.in.spark.energy.ring.note.GeneralPageTest.start;
 
 /**
  * The colour dialog opened from a segment's label: each tab reports into the new button, a bad

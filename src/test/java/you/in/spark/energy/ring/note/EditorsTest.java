@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,14 +20,14 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static you.in.spark.energy.ring.note.GeneralPageTest.idle;
+import static you.in.spark.energy.ring.note.GeneralPageTest.start;
 
 /**
  * The colour editors as the user reaches them: WelcomeScreen's skip into EBSettings, then the
@@ -50,19 +49,6 @@ public class EditorsTest {
         BillingClient.purchases.clear();
         EBSettings.expiryByTier.clear();
         EBSettings.currentPage = 0;
-    }
-
-    public static EBSettings start() {
-        WelcomeScreen intro = Robolectric.buildActivity(WelcomeScreen.class).setup().get();
-        intro.skipButton.performClick();
-        EBSettings settings = Robolectric.buildActivity(EBSettings.class,
-                shadowOf(intro).getNextStartedActivity()).setup().get();
-        idle();
-        return settings;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // A finger on the bar's thumb, moved to where progress lies, and lifted.
