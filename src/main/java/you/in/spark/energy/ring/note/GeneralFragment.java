@@ -78,7 +78,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
 
     /**
      * Writes 0 to three stored keys, one of them the color mode key that saveColorConfigMode
-     * writes, and null to a fourth. This is used when a non-zero mode has no session.
+     * writes, and null to a fourth. This is used when a non-zero mode has no licence.
      */
     public final void clearStoredValues() {
 
@@ -234,9 +234,9 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         thicknessMeter.setTypeface(EBSettings.robotoRegular);
         TextView colorPreferenceTitle = view.findViewById(R.id.colorPreferenceTitle);
         colorPreferenceTitle.setTypeface(EBSettings.robotoBlack);
-        // A non-zero mode with a session value that lacks "@" resets the stored values before the
+        // A non-zero mode with a licence that lacks "@" resets the stored values before the
         // UI is built.
-        if (EBSettings.sessionState != null && EBSettings.THEGAME != 0 && !EBSettings.sessionState.contains("@")) {
+        if (EBSettings.activeLicense != null && EBSettings.THEGAME != 0 && !EBSettings.activeLicense.contains("@")) {
             clearStoredValues();
         }
         TextView tapTitle = view.findViewById(R.id.visibilityTitle);
@@ -378,9 +378,9 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
                 getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"), EBSettings.contentValues, "mnzxxxx=?", new String[]{"wooriringproefksjd"});
             }
         });
-        // The ad is added only when there is no session, or for the owner session value when the
+        // The ad is added only when there is no licence, or for the pass holder when the
         // expiry map has key 99. The holder is shown only after an ad has loaded.
-        if (EBSettings.sessionState == null || (EBSettings.sessionState.equalsIgnoreCase("owner@app.example") && EBSettings.expiryByTier.containsKey(99))) {
+        if (EBSettings.activeLicense == null || (EBSettings.activeLicense.equalsIgnoreCase("pass.holder@mail.example") && EBSettings.expiryByTier.containsKey(99))) {
 
             final AdView adView1 = new AdView(getContext());
             adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -466,9 +466,9 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
     public void onResume() {
         super.onResume();
 
-        // Without a session only mode 0 is kept. Any other mode falls back to 0 and the spinner is
+        // Without a licence only mode 0 is kept. Any other mode falls back to 0 and the spinner is
         // moved to match.
-        if (EBSettings.THEGAME != 0 && EBSettings.sessionState == null) {
+        if (EBSettings.THEGAME != 0 && EBSettings.activeLicense == null) {
             EBSettings.THEGAME = 0;
             colorConfigSpinner.setSelection(0);
         } else {
@@ -534,15 +534,15 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
     }
 
     /**
-     * Shows the unlock snackbar when there is no session, or, for the owner session value, when
-     * this mode has no expiry or its expiry in milliseconds has passed. Any other session value
+     * Shows the unlock snackbar when there is no licence, or, for the pass holder, when
+     * this mode has no expiry or its expiry in milliseconds has passed. Any other licence
      * never shows it.
      */
     public final void showTrialMessageIfExpired(int item, String message) {
-        if (EBSettings.sessionState == null) {
+        if (EBSettings.activeLicense == null) {
             showUnlockSnackbar(message);
         } else {
-            if (EBSettings.sessionState.equalsIgnoreCase("owner@app.example")) {
+            if (EBSettings.activeLicense.equalsIgnoreCase("pass.holder@mail.example")) {
                 if (EBSettings.expiryByTier.containsKey(item)) {
                     if (System.currentTimeMillis() > EBSettings.expiryByTier.get(item)) {
                         showUnlockSnackbar(message);
@@ -611,7 +611,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
     /**
      * Sends the current mode to listeners, then re-reads the provider table and decides whether
      * the mode is stored. Rows are read by position, so the row order in the provider is relied
-     * on. A session value that is not the owner value always stores the mode. The owner value
+     * on. A licence that is not the pass holder always stores the mode. The pass holder
      * stores it only while its tier expiry for this mode is in the future.
      */
     public final void loadSettingsFromProvider() {
@@ -631,11 +631,11 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
             cursor.moveToNext();
             EBSettings.lastReadValue = String.valueOf(cursor.getInt(2));
             cursor.moveToNext();
-            // The fifth row holds the session value. A null there clears a non-owner session held
-            // in memory but keeps an owner one.
+            // The fifth row holds the licence. A null there clears a licence other than the pass holder
+            // held in memory but keeps the pass holder.
             if (!cursor.isNull(2)) {
-                EBSettings.sessionState = cursor.getString(2);
-                if (EBSettings.sessionState.equalsIgnoreCase("owner@app.example")) {
+                EBSettings.activeLicense = cursor.getString(2);
+                if (EBSettings.activeLicense.equalsIgnoreCase("pass.holder@mail.example")) {
                     if (EBSettings.expiryByTier.containsKey(EBSettings.THEGAME)) {
                         if (EBSettings.expiryByTier.get(EBSettings.THEGAME) > System.currentTimeMillis()) {
                             saveColorConfigMode();
@@ -645,13 +645,13 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
                     saveColorConfigMode();
                 }
             } else {
-                if (EBSettings.sessionState != null && !EBSettings.sessionState.equalsIgnoreCase("owner@app.example")) {
-                    EBSettings.sessionState = null;
+                if (EBSettings.activeLicense != null && !EBSettings.activeLicense.equalsIgnoreCase("pass.holder@mail.example")) {
+                    EBSettings.activeLicense = null;
                 }
             }
-            // A paid mode with no session left after the read resets the stored mode values, as
+            // A paid mode with no licence left after the read resets the stored mode values, as
             // clearStoredValues does.
-            if (EBSettings.THEGAME != 0 && EBSettings.sessionState == null) {
+            if (EBSettings.THEGAME != 0 && EBSettings.activeLicense == null) {
                 clearStoredValues();
             }
         }

@@ -120,7 +120,7 @@ public class PurchaseService extends IntentService implements PurchasesUpdatedLi
                         } else {
                             // When billing setup fails, the listed address keeps its state, and
                             // every other token is reset.
-                            if (!userToken.equalsIgnoreCase("developer@mail.example")) {
+                            if (!userToken.equalsIgnoreCase("pass.holder@mail.example")) {
                                 finishService();
                             }
 

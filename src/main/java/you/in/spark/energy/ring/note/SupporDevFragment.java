@@ -89,7 +89,7 @@ public class SupporDevFragment extends Fragment implements SettingsInterface {
         // The buy layout is shown when there is no active license or when the license matches the
         // listed address. Any other license gets the thank-you layout, and none of the buy-layout
         // fields below get assigned.
-        if (EBSettings.activeLicense != null && !EBSettings.activeLicense.equalsIgnoreCase("developer@mail.example")) {
+        if (EBSettings.activeLicense != null && !EBSettings.activeLicense.equalsIgnoreCase("pass.holder@mail.example")) {
             v = inflater.inflate(R.layout.segment_init, container, false);
             ((TextView) v.findViewById(R.id.thanks)).setTypeface(EBSettings.robotoRegular);
         } else {

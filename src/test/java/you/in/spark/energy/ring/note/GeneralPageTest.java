@@ -53,6 +53,8 @@ public class GeneralPageTest {
         EBSettings.THEGAME = 0;
         EBSettings.activeLicense = EBSettings.sessionState = null;
         EBSettings.expiryByTier.clear();
+        EBSettings.gradientAd = EBSettings.noAdsAd = null;
+        EBSettings.gradientSegmentsAd = EBSettings.mergedSegmentsAd = null;
         BillingClient.purchases.clear();
         FirebaseAuth.instance = null;
     }
@@ -131,6 +133,7 @@ public class GeneralPageTest {
     public void paidConfigurationWithoutPurchaseFallsBackToSingle() {
         settings = start();
         select(R.id.colorConfigSpinner, 1);
+        assertTrue(shows(settings.getString(R.string.trial_mode_multiple)));
         assertEquals(1, sent(3).getIntExtra("5kjkn", 0));
         assertEquals("0", stored("5kjkn"));
         select(R.id.colorConfigSpinner, 2);
@@ -227,14 +230,14 @@ public class GeneralPageTest {
     }
 
     @Test
-    public void unlockSnackbarFollowsSessionAndExpiry() {
+    public void unlockSnackbarFollowsLicenceAndExpiry() {
         settings = start();
         GeneralFragment general = (GeneralFragment) settings.getSupportFragmentManager()
                 .findFragmentById(R.id.pageFrame);
-        EBSettings.sessionState = null;
-        general.showTrialMessageIfExpired(1, "no session");
-        assertTrue(shows("no session"));
-        EBSettings.sessionState = "owner@app.example";
+        EBSettings.activeLicense = null;
+        general.showTrialMessageIfExpired(1, "no licence");
+        assertTrue(shows("no licence"));
+        EBSettings.activeLicense = "pass.holder@mail.example";
         general.showTrialMessageIfExpired(1, "no expiry");
         assertTrue(shows("no expiry"));
         EBSettings.expiryByTier.put(1, System.currentTimeMillis() - 1000);
@@ -243,13 +246,13 @@ public class GeneralPageTest {
         EBSettings.expiryByTier.put(1, System.currentTimeMillis() + 60000);
         general.showTrialMessageIfExpired(1, "in time");
         assertFalse(shows("in time"));
-        EBSettings.sessionState = "buyer@mail.example";
-        general.showTrialMessageIfExpired(2, "other session");
-        assertFalse(shows("other session"));
+        EBSettings.activeLicense = "buyer@mail.example";
+        general.showTrialMessageIfExpired(2, "other licence");
+        assertFalse(shows("other licence"));
     }
 
     @Test
-    public void purchaseWithTheAccountKeepsPaidConfiguration() {
+    public void purchaseWithTheAccountKeepsPaidConfigurationOnTheNextLaunch() {
         BillingClient.addPurchase("support_dev_small", true, "buyer@mail.example");
         settings = start();
         Intent picker = shadowOf(settings).getNextStartedActivity();
@@ -260,8 +263,50 @@ public class GeneralPageTest {
         assertTrue(shows(settings.getString(R.string.thanks)));
         settings.onBackPressed();
         idle();
+        select(R.id.colorConfigSpinner, 2);
+        assertEquals("2", stored("5kjkn"));
+        assertFalse(shows(settings.getString(R.string.trial_mode_gradient_segment)));
+
+        WelcomeScreen again = Robolectric.buildActivity(WelcomeScreen.class).setup().get();
+        settings = Robolectric.buildActivity(EBSettings.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("2", stored("5kjkn"));
+        assertEquals("buyer@mail.example", stored("nmnk63"));
+        assertEquals(2, ((Spinner) view(R.id.colorConfigSpinner)).getSelectedItemPosition());
+    }
+
+    // A reward earned in the free-access dialog unlocks its tier in memory only; the support page
+    // stays the buy page, where the ads asked for again may load.
+    @Test
+    public void passHolderKeepsOnlyTheEarnedTier() {
+        settings = start();
+        EBSettings.remoteConfig.defaults.put("esderesmazoreif", true);
+        settings.loadRewardedAds();
+        view(R.id.supportDevPack).performClick();
+        idle();
+        EBSettings.gradientAd.loadForTest("3", 1);
+        view(R.id.freeAccess).performClick();
+        idle();
+        settings.supportFragment.dialog.findViewById(R.id.gradientFreeHolder).performClick();
+        idle();
+        assertEquals("pass.holder@mail.example", EBSettings.activeLicense);
+        settings.supportFragment.dialog.dismiss();
+        settings.onBackPressed();
+        idle();
+
         select(R.id.colorConfigSpinner, 3);
-        assertEquals("3", stored("5kjkn"));
         assertFalse(shows(settings.getString(R.string.trial_mode_gradient)));
+        assertEquals(3, ((Spinner) view(R.id.colorConfigSpinner)).getSelectedItemPosition());
+        assertEquals(3, sent(3).getIntExtra("5kjkn", 0));
+        assertEquals("0", stored("5kjkn"));
+        select(R.id.colorConfigSpinner, 1);
+        assertTrue(shows(settings.getString(R.string.trial_mode_multiple)));
+
+        view(R.id.supportDevPack).performClick();
+        idle();
+        assertEquals(View.VISIBLE, view(R.id.buyText).getVisibility());
+        EBSettings.gradientAd.loadForTest("3", 1);
+        assertEquals(View.VISIBLE, view(R.id.freeAccess).getVisibility());
     }
 }
