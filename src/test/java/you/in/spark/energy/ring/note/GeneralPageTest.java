@@ -49,6 +49,11 @@ public class GeneralPageTest {
 
     @Before
     public void reset() {
+        resetApp();
+    }
+
+    /** What one test leaves in the app's statics and the stand-ins, undone. */
+    public static void resetApp() {
         EBSettings.currentPage = 0;
         EBSettings.THEGAME = 0;
         EBSettings.activeLicense = EBSettings.sessionState = null;

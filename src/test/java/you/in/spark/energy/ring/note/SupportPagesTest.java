@@ -7,7 +7,6 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +29,7 @@ public class SupportPagesTest {
 
     @Before
     public void reset() {
-        EBSettings.currentPage = 0;
-        EBSettings.THEGAME = 0;
-        EBSettings.activeLicense = EBSettings.sessionState = null;
-        EBSettings.expiryByTier.clear();
-        BillingClient.purchases.clear();
-        FirebaseAuth.instance = null;
+        GeneralPageTest.resetApp();
     }
 
     void assertGeneralPage(EBSettings settings) {
