@@ -143,8 +143,8 @@ public class ColorDatabaseHelper extends SQLiteOpenHelper {
 
             Cursor c = database.query("zxcvlkj", new String[]{"pzuuurr"}, "mnzxxxx=?",
                     new String[]{"5kjkn"}, null, null, null);
-            // A stored 0 makes the method return early, leaving the cursor open; 2 and 3 shift
-            // down by one and any other non-zero value becomes 3.
+            // A stored 0 makes the method return early; 2 and 3 shift down by one and any other
+            // non-zero value becomes 3.
             if (c.moveToNext()) {
                 int sdIndex = c.getInt(0);
                 if (sdIndex != 0) {
@@ -154,12 +154,15 @@ public class ColorDatabaseHelper extends SQLiteOpenHelper {
                         sdIndex = 3;
                     }
                 } else {
+                    c.close();
                     return;
                 }
                 c.close();
                 ContentValues v = new ContentValues();
                 v.put("pzuuurr", sdIndex);
                 database.update("zxcvlkj", v, "mnzxxxx=?", new String[]{"5kjkn"});
+            } else {
+                c.close();
             }
         }
     }

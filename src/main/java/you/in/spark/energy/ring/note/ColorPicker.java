@@ -319,6 +319,8 @@ public class ColorPicker extends View {
         rotationMatrix.preRotate(270, halfWidth, halfHeight);
 
         // build the left and right halves of the value ring
+        leftRingPath.reset();
+        rightRingPath.reset();
         leftRingPath.arcTo(outerRect, 270,  -180);
         leftRingPath.arcTo(innerRect, 90,   180);
 

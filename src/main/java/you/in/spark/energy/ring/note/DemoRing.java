@@ -31,6 +31,7 @@ public class DemoRing extends View {
     public Paint paint = new Paint(),
                     borderPaint;
     public Shader shader;
+    public ValueAnimator animator;
 
     public DemoRing(Context context, int style, int rotation) {
         super(context);
@@ -99,9 +100,10 @@ public class DemoRing extends View {
                     Pair<Integer, Integer> segment = new Pair<>(segWeight, cursor.getInt(3));
                     segments.add(segment);
 
-                    int segmentEnd = segmentStart + segWeight;
+                    // Column 2 (kjkj2) is the segment's end, as onDraw reads it, not a width.
+                    int segmentEnd = segWeight;
                     // Caps the fill at 100 so the color map only has keys 1 to 100, the range the
-                    // progress animation produces; a weight that overshoots is still kept whole in
+                    // progress animation produces; an end that overshoots is still kept whole in
                     // segments.
                     int limit = segmentEnd > 100 ? 100 : segmentEnd; //avoids consumer crashes
                     for(int i = segmentStart; i <= limit; i++) {
@@ -120,11 +122,11 @@ public class DemoRing extends View {
                         cursor.moveToPrevious();
                         // Fills one map entry per percent, so onDraw can look the color up by the
                         // current progress value.
-                        colorMap.put(i, EBSettings.blendColors(fromColor, toColor, segWeight, (i - segmentStart)));
+                        colorMap.put(i, EBSettings.blendColors(fromColor, toColor, segmentEnd - segmentStart, (i - segmentStart)));
                     }
                     previousColor = cursor.getInt(3);
-                    // Segments sit back to back: with weights 30 and 20, the first covers 1 to 31
-                    // and the second starts at 32.
+                    // Segments sit back to back: with ends 30 and 50, the first covers 1 to 30
+                    // and the second 31 to 50.
                     segmentStart = segmentEnd + 1;
                 } while (cursor.moveToNext());
             }
@@ -137,9 +139,12 @@ public class DemoRing extends View {
 
         invalidate();
 
-        // Sweeps progress 1 to 100 and back without end, redrawing each step; every call to this
-        // method starts one more animator.
-        ValueAnimator animator = ValueAnimator.ofInt(1, 100);
+        // Sweeps progress 1 to 100 and back without end, redrawing each step; a new call cancels
+        // the previous animator, and detaching the view cancels it.
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofInt(1, 100);
         animator.setDuration(5000);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -200,7 +205,7 @@ public class DemoRing extends View {
                 path.moveTo(getWidth() / 2, getHeight() / 2);
                 path.arcTo(0, 0, getWidth(), getHeight(), rotation, -remDegree, false);
             } else {
-                path.addCircle(getWidth()/2, getHeight()/2, 30, Path.Direction.CW);
+                path.addOval(0, 0, getWidth(), getHeight(), Path.Direction.CW);
             }
 
             if(style == EBContract.GRAD_SEGMENTS_STYLE && colorMap != null && colorMap.size()> 0) {
@@ -216,6 +221,14 @@ public class DemoRing extends View {
         // view's half-width.
         path.addCircle(getWidth()/2, getHeight()/2, getWidth()/2 -10, Path.Direction.CW);
         canvas.drawPath(path, borderPaint);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     @Override

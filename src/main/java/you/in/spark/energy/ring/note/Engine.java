@@ -727,6 +727,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
             startActivity(intent);
             return false;
         }else{
+        permissionGranted = true;
         windowFlag = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;}
 
         int statusBarHeight = 0;
@@ -922,7 +923,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
             try {
                 windowManager.removeViewImmediate(overlayLayout);
                 windowManager.addView(overlayLayout, layoutParams);
-            } catch (IllegalStateException ignore) {
+            } catch (IllegalStateException | IllegalArgumentException ignore) {
                 windowManager.addView(overlayLayout, layoutParams);
             }
         } catch (SecurityException | WindowManager.BadTokenException ignored) {
@@ -1126,7 +1127,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
             this.startOverlay();
 
             // Listeners are registered only after a successful layout. Without permission,
-            // PermissionReceiver reinitializes instead.
+            // PermissionReceiver reinitializes, which registers them.
             aliveStatusReceiver = new AliveStatus();
             activityListener = new ActivityListener();
             ContextCompat.registerReceiver(this, aliveStatusReceiver, new IntentFilter("0jvcj"), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -1218,6 +1219,14 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
 
         if(engine.prepareLayout()) {
             engine.startOverlay();
+            // After a late permission grant the listeners that onServiceConnected skipped are
+            // registered here.
+            if(engine.activityListener == null) {
+                engine.aliveStatusReceiver = engine.new AliveStatus();
+                engine.activityListener = engine.new ActivityListener();
+                ContextCompat.registerReceiver(engine, engine.aliveStatusReceiver, new IntentFilter("0jvcj"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(engine, engine.activityListener, new IntentFilter("25klj"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         }
     }
 

@@ -43,6 +43,7 @@ public class MultiColorDialog extends DialogFragment implements View.OnClickList
                 // All rows are deleted first so the table holds only the new set. bulkInsert then
                 // adds one row per color.
                 database.delete("lkjlk234", null, null);
+                mDBOpenHelper.close();
                 int[] colors = picker.getColors();
                 ContentValues[] values = new ContentValues[colors.length];
                 ContentValues value;
@@ -106,8 +107,8 @@ public class MultiColorDialog extends DialogFragment implements View.OnClickList
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 gradValue.setText(String.valueOf(progress + 2));
-                // setColorCount reallocates hues empty. setColor must follow to refill them, here
-                // re-seeded from savedColor.
+                // setColorCount refills hues round the current colour; setColor then re-seeds them
+                // from savedColor.
                 picker.setColorCount(progress + 2);
                 picker.setColor(savedColor);
                 picker.invalidate();
@@ -124,7 +125,7 @@ public class MultiColorDialog extends DialogFragment implements View.OnClickList
             }
         });
 
-        // The count must be set before setColor, which fills hues sized by this count.
+        // The count is set before setColor, which fills hues sized by this count.
         picker.setColorCount(progress);
         savedColor = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("9xcvlkj",
                 ContextCompat.getColor(getContext(), R.color.default_bar_color));

@@ -238,6 +238,7 @@ public class MultiColorPicker extends View {
     public void setColorCount(int count) {
         this.colorCount = count;
         this.hues = new float[colorCount];
+        updateHues();
     }
 
     @Override

@@ -2,6 +2,7 @@ package you.in.spark.energy.ring.note;
 
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,6 +55,11 @@ public class ColorDialogTest {
         float[] hsv = new float[3];
         Color.colorToHSV(initial, hsv);
         assertReported(dialog, Color.HSVToColor(new float[]{360, 1, hsv[2]}));
+        // A second size, as after a rotation: the value ring is built anew, not joined to the old.
+        picker.layout(0, 0, picker.getWidth() / 2, picker.getHeight() / 2);
+        RectF ring = new RectF();
+        picker.leftRingPath.computeBounds(ring, true);
+        assertEquals(picker.outerRect.height(), ring.height(), 1f);
 
         // RGB: the red bar to 0.
         drag((SeekBar) page(dialog, RGBColor.class, 1).findViewById(R.id.redBar), 0);

@@ -185,6 +185,8 @@ public class EditorsTest {
         MultiColorDialog multi = (MultiColorDialog) settings.getSupportFragmentManager().findFragmentByTag("2n@kln");
         assertEquals("2", ((TextView) multi.getView().findViewById(R.id.gradValue)).getText().toString());
         drag((SeekBar) multi.getView().findViewById(R.id.gradientSeek), 3);
+        multi.picker.setColorCount(5);
+        assertEquals(multi.picker.getColor(), multi.picker.getColors()[2]);
         int[] colors = multi.picker.getColors();
         multi.getView().findViewById(R.id.okMultiColor).performClick();
         idle();

@@ -210,8 +210,12 @@ public class EngineTest {
     @Test
     public void displaySettingCodesTakeEffect() {
         Engine engine = start(64);
-        send(8, "nmn25", 1);
         ShadowWindowManagerImpl wm = Shadow.extract(engine.windowManager);
+        // an overlay left unattached (an attach that failed) is added again on the next rebuild
+        engine.windowManager.removeViewImmediate(engine.overlayLayout);
+        send(8, "nmn25", 0);
+        assertTrue(wm.getViews().contains(engine.overlayLayout));
+        send(8, "nmn25", 1);
         assertTrue(wm.getViews().contains(FullscreenDetectorView.instance));
         // Robolectric's screen shows no status bar: the detector's first layout reports fullscreen
         assertEquals(View.GONE, engine.overlayLayout.getVisibility());
@@ -256,6 +260,26 @@ public class EngineTest {
         send(13, "lsickprefkli", 1);
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, engine.layoutParams.type);
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void overlayModeOneListensOnceGrantedAndStopsWhenDestroyed() {
+        setRow("lsickprefkli", 1);
+        Engine engine = start(64);
+        OverlayPermissionRequester requester = Robolectric.buildActivity(OverlayPermissionRequester.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(requester).receiveResult(shadowOf(requester).getNextStartedActivityForResult().intent, 0, null);
+        idle();
+        send(0, "ivjd", 10);
+        assertEquals(10f, engine.batteryBar.strokeWidth, 0f);
+
+        // with the permission given before the start, destroying the service ends its listening
+        engine = start(64);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, engine.layoutParams.type);
+        engine.onDestroy();
+        send(0, "ivjd", 4);
+        assertEquals(3, engine.ringWidth);
     }
 
     @Test

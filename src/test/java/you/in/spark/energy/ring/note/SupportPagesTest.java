@@ -2,7 +2,9 @@ package you.in.spark.energy.ring.note;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -14,8 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +95,24 @@ public class SupportPagesTest {
         settings.onBackPressed();
         idle();
         assertGeneralPage(settings);
+    }
+
+    // The gradient-segments demo ends on the last segment's own colour; the demos stop with their dialog.
+    @Test
+    public void freeAccessDemoRingsShowSegmentsAndStopWithTheDialog() {
+        EBSettings settings = start();
+        EBSettings.remoteConfig.defaults.put("esderesmazoreif", true);
+        settings.loadRewardedAds();
+        settings.findViewById(R.id.supportDevPack).performClick();
+        idle();
+        ShadowChoreographer.setPaused(true); // frames only as the clock moves
+        settings.findViewById(R.id.freeAccess).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DemoRing demo = (DemoRing) ((ViewGroup) settings.supportFragment.dialog.findViewById(R.id.gradientSegmentsFeatureDemoHolder)).getChildAt(0);
+        assertEquals(settings.getColor(R.color.default_bar_color), (int) demo.colorMap.get(100));
+        assertTrue(demo.animator.isStarted());
+        settings.supportFragment.dialog.dismiss();
+        idle();
+        assertFalse(demo.animator.isStarted());
     }
 }
