@@ -6,7 +6,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -83,8 +82,8 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
 
 
     public int rotation;
-    public boolean hasFeature;
-    public boolean featureFlag;
+    public boolean aodMissingAccepted;
+    public boolean huaweiDisclaimerAccepted;
     public boolean mirrored = false;
     public static Path clipPath;
     public static Path innerClipPath;
@@ -225,7 +224,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 batteryAngle = screenWidth * batteryLevel/100f;
 
                 // repaint when the level leaves the current segment or colors blend per level
-                if(barStyle == 2
+                if(barStyle == EBContract.GRAD_SEGMENTS_STYLE
                     || (batteryLevel < rangeStart || batteryLevel > rangeEnd)){
 
                     applyPaint(batteryBar.paint);
@@ -419,8 +418,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                    if(batteryLevel != 100 && batteryBar != null) {
                        batteryBar.clearAnimation();
                        ObjectAnimator animator = ObjectAnimator.ofInt(batteryBar, "chargingStartAngle", 0, 360);
-                       long duration = (long) 2000;
-                       animator.setDuration(duration);
+                       animator.setDuration(2000);
                        animator.setRepeatCount(0);
                        animator.addListener(new AnimatorListenerAdapter() {
                            @Override
@@ -463,7 +461,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 } break;
                 case 11:{
                     gradientAngle = intent.getIntExtra("wooriringproefksjd", 0);
-                    if(barStyle == 3){
+                    if(barStyle == EBContract.GRAD_STYLE){
                         // In the gradient style, the shader is rotated about the hole center to
                         // the new angle.
                         setMatrix(gradientAngle,batteryBar.paint.getShader());
@@ -474,7 +472,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                         batteryBar.invalidate();
                     }
                 } break;
-                case 13:{
+                case EBContract.LOCKSCREEN_VIS_CHANGED:{
                     overlayMode = intent.getIntExtra("lsickprefkli",0);
                     prepareLayout();
                     teardown(0);
@@ -483,11 +481,11 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 case 16:{
                     loadExpiryTimesFor(Engine.this);
                 }break;
-                case 14:{
-                    hasFeature = true;
+                case EBContract.AOD_MISSING_ACCEPTED:{
+                    aodMissingAccepted = true;
                 } break;
-                case 15:{
-                    featureFlag = true;
+                case EBContract.HUAWEI_DISCLAIMER_ACCEPTED:{
+                    huaweiDisclaimerAccepted = true;
                 } break;
             } }}
 
@@ -628,7 +626,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
             e.printStackTrace();
         }
 
-        if(barStyle == 1) {
+        if(barStyle == EBContract.MULTI_STYLE) {
                 if(gradientStops == null) {
                     gradientStops = new ArrayList<>();
                 }
@@ -836,7 +834,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
             SharedPreferences prefs =  PreferenceManager.getDefaultSharedPreferences(this);
 
 
-            hasFeature = prefs.getBoolean("hawacep",false);
+            aodMissingAccepted = prefs.getBoolean("hawacep",false);
 
 
 
@@ -879,7 +877,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 overlayMode = c_this.getInt(2);
             }
 
-            // configureForDevice reads hasFeature, so it has to run after the preferences are
+            // configureForDevice reads aodMissingAccepted, so it has to run after the preferences are
             // loaded.
             configureForDevice();
         }
@@ -951,8 +949,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
         Point realSize = new Point();
         display.getRealSize(realSize);
 
-        int rotation = display.getRotation();
-       this.rotation = rotation;
+        this.rotation = display.getRotation();
 
         screenWidth =  realSize.x;
         screenHeight = realSize.y;
@@ -1161,8 +1158,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
             } else {
                 // The sweep loops from 0 to 360 degrees every three seconds until it is cancelled.
                 chargingAnimator = ObjectAnimator.ofInt(batteryBar, "chargingStartAngle", 0, 360);
-                long duration = (long) 3000;
-                chargingAnimator.setDuration(duration);
+                chargingAnimator.setDuration(3000);
                 chargingAnimator.setRepeatMode(ValueAnimator.RESTART);
                 chargingAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 chargingAnimator.addListener(new AnimatorListenerAdapter() {
@@ -1310,7 +1306,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 intent.putExtra(",mcnweijapckncmwe", "you.in.spark.energy.gen");
                 intent.putExtra("sdrecirejnv,wi?", "http://links.example/gen");
             }
-            intent.putExtra("sdksietype", 0);
+            intent.putExtra("sdksietype", EBContract.DIALOG_TYPE_DISABLE);
             intent.putExtra("diasnegsipos", getString(R.string.download));
             if(disableSelfReceiver == null) {
                 disableSelfReceiver = new DisableSelfReceiver();
@@ -1319,13 +1315,13 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
             startActivity(intent);
         }
 
-        // Supported devices without the feature flag get an information dialog.
-        if(notify && !hasFeature) {
+        // Supported devices whose missing-AOD notice was not accepted get an information dialog.
+        if(notify && !aodMissingAccepted) {
             Intent intent = new Intent(this, InformationDialog.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("alksdeirkle", getString(R.string.information_title));
             intent.putExtra("isnsixedi?", getString(R.string.missing_feature));
-            intent.putExtra("sdksietype", 1);
+            intent.putExtra("sdksietype", EBContract.DIALOG_TYPE_MISSING_AOD);
             intent.putExtra("diasnegsipos",getString(R.string.understand));
 
             startActivity(intent);
@@ -1390,7 +1386,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
      */
     public final void applyPaint(Paint paint) {
         int index = 0;
-        if(barStyle == 3) {
+        if(barStyle == EBContract.GRAD_STYLE) {
             Cursor cursor = getContentResolver().query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/lkjlk234"), null, null, null, null);
             int[] colors;
             if(cursor.moveToFirst()) {
@@ -1457,10 +1453,9 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 rangeStart = cursor.getInt(1);
                 rangeEnd = cursor.getInt(2);
                 segmentColor = cursor.getInt(3);
-                if(barStyle == 2) {
+                if(barStyle == EBContract.GRAD_SEGMENTS_STYLE) {
                     // blend with the color of the segment below
-                    ContentResolver contentResolver = getContentResolver();
-                    Cursor below = contentResolver.query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"),
+                    Cursor below = getContentResolver().query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"),
                             new String[]{"_id", "kzjxc2", "kjkj2", "oicv"}, "? BETWEEN kzjxc2 AND kjkj2",
                             new String[]{String.valueOf(rangeStart - 1)}, null);
                     if(below.moveToFirst()) {
@@ -1478,7 +1473,7 @@ public class Engine extends AccessibilityService implements ScreenChangeListener
                 // A level that no segment covers paints black.
                 segmentColor = ContextCompat.getColor(this, android.R.color.black);
             }
-            if(barStyle == 1) {
+            if(barStyle == EBContract.MULTI_STYLE) {
                 Cursor segments = getContentResolver().query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"),
                         null, null, null, "kzjxc2");
                 if(segments.moveToFirst()) {

@@ -73,14 +73,14 @@ public class InformationDialogTest {
         ActivityController<InformationDialog> missing = Robolectric.buildActivity(InformationDialog.class, dialog).setup();
         missing.get().findViewById(R.id.positiveButton).performClick();
         idle();
-        assertTrue(engine.hasFeature);
+        assertTrue(engine.aodMissingAccepted);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean(EBContract.MISSING_AOD_FEATURE_ACCEPTANCE, false));
 
         dialog.putExtra(EBContract.DIALOG_TYPE, EBContract.DIALOG_TYPE_HUAWEI_DISCLAIMER);
         Robolectric.buildActivity(InformationDialog.class, dialog).setup().get()
                 .findViewById(R.id.positiveButton).performClick();
         idle();
-        assertTrue(engine.featureFlag);
+        assertTrue(engine.huaweiDisclaimerAccepted);
         assertFalse(DisableRecorder.disabled);
     }
 }
