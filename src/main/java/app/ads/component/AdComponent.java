@@ -121,7 +121,6 @@ import com.google.android.gms.internal.ads.zzcvb;
 import com.google.android.gms.internal.ads.zzcvj;
 import com.google.android.gms.internal.ads.zzcwr;
 import com.google.android.gms.internal.ads.zzdan;
-import com.google.android.gms.internal.ads.zzdaq;
 import com.google.android.gms.internal.ads.zzdvg;
 import com.google.android.gms.internal.ads.zzdvj;
 import com.google.android.gms.internal.ads.zzdvr;
@@ -232,30 +231,30 @@ public final class AdComponent extends zzbhx {
     this.requestFactory = new zzbmd();
     // The request provider comes first because the options, loader and session providers are all
     // built on it.
-    this.adRequestProvider = zzdvj.zzan(zzbgz.zzb(parentComponent.sharedComponent.K));
+    this.adRequestProvider = zzdvj.zzan(zzbgz.zzb(parentComponent.sharedComponent.adRequestProvider));
     // The settings provider is read by most of what follows, so it has to be assigned this early.
     this.settingsProvider = zzbkj.zza(dataModule);
     this.jsonProvider = zzdvj.zzan(zzbhi.zzc(this.settingsProvider));
     this.optionsProvider = zzdvj.zzan(
-        zzbha.zza(this.settingsProvider, parentComponent.sharedComponent.j, this.jsonProvider, zzbja.zzafc()));
+        zzbha.zza(this.settingsProvider, parentComponent.sharedComponent.versionProvider, this.jsonProvider, zzbja.zzafc()));
     this.cacheProvider =
         zzdvj.zzan(zzbgr.zza(parentComponent.contextProvider,this.optionsProvider));
     this.loaderProvider =
         zzdvj.zzan(
             zzbgy.zzc(
-                this.optionsProvider, this.adRequestProvider, (zzdvv) zzcwr.zzanh()));
+                this.optionsProvider, this.adRequestProvider, zzcwr.zzanh()));
     this.sessionProvider =
         zzdvj.zzan(
             zzbgv.zza(
                 this.adRequestProvider,
                 this.cacheProvider,
-                parentComponent.sharedComponent.c,
+                parentComponent.sharedComponent.executorProvider,
                 this.loaderProvider,
-                parentComponent.sharedComponent.g));
+                parentComponent.sharedComponent.callbackExecutorProvider));
     // This set takes the session provider, so it must come after the session provider is built.
     this.primaryInterceptorSetProvider =
         zzdvj.zzan(
-            zzbhc.zze(this.sessionProvider, (zzdvv) zzcwr.zzanh(), this.jsonProvider));
+            zzbhc.zze(this.sessionProvider, zzcwr.zzanh(), this.jsonProvider));
     this.bridgeProvider = new zzbir(module);
     this.schedulerProvider = zzbzj.zzy(this.bridgeProvider);
     this.interceptorProvider = zzbzl.zza(this.interceptorModule, this.schedulerProvider);
@@ -282,7 +281,7 @@ public final class AdComponent extends zzbhx {
                 this.settingsProvider,
                 AppComponent.environmentProvider(parentComponent)));
     this.networkInterceptorProvider =
-        zzblb.zzd(this.networkProvider, (zzdvv) zzcwr.zzanh());
+        zzblb.zzd(this.networkProvider, zzcwr.zzanh());
     // Counts are two singles and two sets, which matches the zzap and zzaq calls below.
     this.networkInterceptorSetProvider =
         zzdvr.zzar(2, 2)
@@ -294,7 +293,7 @@ public final class AdComponent extends zzbhx {
     this.webViewProvider = zzdvj.zzan(
     		zzbng.zzj(this.networkInterceptorSetProvider));
     this.listenerProvider =
-        zzblc.zze(this.networkProvider, (zzdvv) zzcwr.zzanh());
+        zzblc.zze(this.networkProvider, zzcwr.zzanh());
     // Three singles and two sets. The parent's contributors come before this component's own
     // listener.
     this.listenerSetProvider =
@@ -313,16 +312,16 @@ public final class AdComponent extends zzbhx {
             		parentComponent.contextProvider,
                 this.bridgeProvider,
                 this.settingsProvider,
-                parentComponent.sharedComponent.j));
+                parentComponent.sharedComponent.versionProvider));
     // The tracker wraps the renderer provider, so the renderer must be assigned first.
     this.trackerProvider =
         new zzbil(module, this.rendererProvider);
     this.secondaryTrackerProvider =
-        zzble.zzg(this.networkProvider, (zzdvv) zzcwr.zzanh());
+        zzble.zzg(this.networkProvider, zzcwr.zzanh());
     this.trackerSetProvider =
         zzdvj.zzan(
             zzbgx.zzb(
-                this.sessionProvider, (zzdvv) zzcwr.zzanh(), this.jsonProvider));
+                this.sessionProvider, zzcwr.zzanh(), this.jsonProvider));
     // Four singles and three sets. Both local trackers and the tracker set are added after the
     // parent's contributors.
     this.secondaryTrackerSetProvider =
@@ -341,7 +340,7 @@ public final class AdComponent extends zzbhx {
         zzdvj.zzan(
             zzbqj.zzh(this.settingsProvider, AppComponent.environmentProvider(parentComponent)));
     this.bridgeInterceptorProvider =
-        zzbkz.zzb(this.cookieProvider, (zzdvv) zzcwr.zzanh());
+        zzbkz.zzb(this.cookieProvider, zzcwr.zzanh());
     // One set from the parent and one local interceptor.
     this.bridgeInterceptorSetProvider =
         zzdvr.zzar(1, 1)
@@ -382,11 +381,11 @@ public final class AdComponent extends zzbhx {
         new zzbij(
             module,
             parentComponent.applicationContextProvider,
-            parentComponent.sharedComponent.j,
+            parentComponent.sharedComponent.versionProvider,
             this.settingsProvider,
             parentComponent.requestConfigProvider);
     this.deferredEventHandlerProvider =
-        zzbld.zzf(this.networkProvider, (zzdvv) zzcwr.zzanh());
+        zzbld.zzf(this.networkProvider, zzcwr.zzanh());
     // Seven singles and four sets. buildEventDispatcher adds the same contributors in the same
     // order, so a change here has to be made there too.
     this.deferredEventHandlerSetProvider =
@@ -424,7 +423,7 @@ public final class AdComponent extends zzbhx {
     // The delegate is filled in below, once clientProvider exists.
     this.pendingTaskProvider = new zzdvg<>();
     this.taskExecutorProvider =
-        new zzbic(this.requestBuilderProvider, parentComponent.applicationContextProvider, this.sdkViewProvider, this.rootViewProvider, this.bridgeProvider, this.viewStateProvider, parentComponent.uiProvider, this.jsBridgeProvider, this.pendingTaskProvider, parentComponent.sharedComponent.c);
+        new zzbic(this.requestBuilderProvider, parentComponent.applicationContextProvider, this.sdkViewProvider, this.rootViewProvider, this.bridgeProvider, this.viewStateProvider, parentComponent.uiProvider, this.jsBridgeProvider, this.pendingTaskProvider, parentComponent.sharedComponent.executorProvider);
     this.clientProvider = new zzbik(module, this.taskExecutorProvider);
     // This fills the empty delegate and closes the loop. It must run after clientProvider is
     // assigned and before anything resolves pendingTaskProvider. A get() before this point reaches
@@ -441,11 +440,11 @@ public final class AdComponent extends zzbhx {
     this.pluginProvider = new zzbip(
     		module,
     		this.handlerProvider,
-    		(zzdvv)zzcwr.zzanh());
+    		zzcwr.zzanh());
     // This has the same shape as the interceptor and tracker sets: session, the shared zzcwr
     // value, then the JSON provider.
     this.pluginChainProvider =
-        zzdvj.zzan(zzbhb.zzd(this.sessionProvider, (zzdvv) zzcwr.zzanh(),  this.jsonProvider));
+        zzdvj.zzan(zzbhb.zzd(this.sessionProvider, zzcwr.zzanh(),  this.jsonProvider));
     // Counts are one single and three sets, and all of them are added in the order shown.
     this.extraPluginSetProvider =
         zzdvr.zzar(1, 3)
@@ -464,9 +463,9 @@ public final class AdComponent extends zzbhx {
             zzbmc.zza(
                 this.requestFactory,
                 parentComponent.applicationContextProvider,
-                parentComponent.sharedComponent.j,
+                parentComponent.sharedComponent.versionProvider,
                 this.settingsProvider,
-                parentComponent.sharedComponent.L));
+                parentComponent.sharedComponent.pageLoaderExecutorProvider));
     this.adManagerProvider =
         zzdvj.zzan(
             zzbli.zza(
@@ -491,7 +490,7 @@ public final class AdComponent extends zzbhx {
                 parentComponent.eventSourceProvider,
                 this.adViewProvider,
                 AppComponent.mediatorSourceProvider(parentComponent),
-                parentComponent.sharedComponent.c,
+                parentComponent.sharedComponent.executorProvider,
                 this.adLoaderProvider,
                 this.sessionProvider,
                 this.adManagerProvider,
@@ -508,25 +507,25 @@ public final class AdComponent extends zzbhx {
    * as deferredEventHandlerSetProvider, with the parent's handlers first.
    */
   public zzbnl buildEventDispatcher() {
-    return zzbig.zza(module,((zzdaq)((zzdaq)((zzdaq)((zzdaq)((zzdaq)((zzdaq)((zzdaq)((zzdaq)((zzdaq)((zzdaq)((zzdaq)zzdan
-    	.zzdt(11)
-    	.zzab((zzbqc<zzbnm>) parentComponent.sharedEventHandlerProvider.get()))
-    	.zzab((zzbqc<zzbnm>) parentComponent.secondaryEventHandlerProvider.get()))
-    	.zzab((zzbqc<zzbnm>) parentComponent.tertiaryEventHandlerProvider.get()))
+    return zzbig.zza(module, zzdan
+    	.<zzbqc<zzbnm>>zzdt(11)
+    	.zzab(parentComponent.sharedEventHandlerProvider.get())
+    	.zzab(parentComponent.secondaryEventHandlerProvider.get())
+    	.zzab(parentComponent.tertiaryEventHandlerProvider.get())
     	.zze(zzcbh.zza(parentComponent.eventHandlerModule,
-    	parentComponent.eventHandlerDependencyProvider.get(), zzcwr.zzani())))
-    	.zze(zzbph.zzp(parentComponent.listenerModule)))
-    	.zze(zzboz.zzh(parentComponent.listenerModule)))
-    	.zzab((zzbqc<zzbnm>) parentComponent.lateEventHandlerProvider.get()))
-    	.zze(zzbim.zza(module, this.formatProvider.get())))
-    	.zzab(zzbio.zza(module,      this.rendererProvider.get())))
+    	parentComponent.eventHandlerDependencyProvider.get(), zzcwr.zzani()))
+    	.zze(zzbph.zzp(parentComponent.listenerModule))
+    	.zze(zzboz.zzh(parentComponent.listenerModule))
+    	.zzab(parentComponent.lateEventHandlerProvider.get())
+    	.zze(zzbim.zza(module, this.formatProvider.get()))
+    	.zzab(zzbio.zza(module,      this.rendererProvider.get()))
     	.zzab(zzbij.zza(
     			module,
     			parentComponent.applicationContextProvider.get(),
-    			zzbed.zzb(parentComponent.sharedComponent.b),
+    			zzbed.zzb(parentComponent.sharedComponent.versionModule),
     			zzbkj.zzb(dataModule),
-    			zzbmb.zzl(parentComponent.mediationModule))))
-    	.zzab(zzbld.zza(this.networkProvider.get(), zzcwr.zzani())))
+    			zzbmb.zzl(parentComponent.mediationModule)))
+    	.zzab(zzbld.zza(this.networkProvider.get(), zzcwr.zzani()))
     	.zzaoq());
   }
 
@@ -619,7 +618,7 @@ public final class AdComponent extends zzbhx {
 			zzbss.zze(parentComponent.userActionModule),
             jsBridgeProvider.get(),
             zzdvj.zzao(pendingTaskProvider),
-            parentComponent.sharedComponent.c.get()
+            parentComponent.sharedComponent.executorProvider.get()
             ));
   }
 }

@@ -42,12 +42,12 @@ public final class AppComponent {
      * The shared component's providers: the request, the version and the executors.
      */
     public static final class SharedComponent {
-        public final zzbed b = new zzbed();
-        public final zzdvv<AdRequest> K = () -> new AdRequest.Builder().build();
-        public final zzdvv<Integer> j = () -> zzbed.zzb(b);
-        public final zzdvv<Executor> c = zzcwr.zzanh();
-        public final zzdvv<Executor> g = zzcwr.zzanh();
-        public final zzdvv<Executor> L = zzcwr.zzanh();
+        public final zzbed versionModule = new zzbed();
+        public final zzdvv<AdRequest> adRequestProvider = () -> new AdRequest.Builder().build();
+        public final zzdvv<Integer> versionProvider = () -> zzbed.zzb(versionModule);
+        public final zzdvv<Executor> executorProvider = zzcwr.zzanh();
+        public final zzdvv<Executor> callbackExecutorProvider = zzcwr.zzanh();
+        public final zzdvv<Executor> pageLoaderExecutorProvider = zzcwr.zzanh();
     }
 
     /**
