@@ -2,7 +2,6 @@ package auth.requests;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzem;
 import com.google.firebase.auth.api.internal.zzeg;
 import com.google.firebase.auth.api.internal.zzfp;
@@ -21,14 +20,12 @@ public final class AuthResultCallback implements zzfp {
 
     @Override
     public final void zza(@Nullable String errorMessage) {
-        Status resultStatus = zzaa.zza(errorMessage);
-        sink.zza(resultStatus);
+        sink.zza(zzaa.zza(errorMessage));
     }
 
     @Override
     public final void zza(Object response) {
         // The cast fails at runtime if a reply of another type arrives.
-        zzem authResultResponse = (zzem) response;
-        sink.zza(authResultResponse);
+        sink.zza((zzem) response);
     }
 }

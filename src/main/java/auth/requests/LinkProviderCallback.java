@@ -18,51 +18,50 @@ import java.util.List;
 
 /**
  * Receives the account-info reply for a link request, patches the first returned user and hands it
- * on with the request.
+ * on with the token.
  */
 public final class LinkProviderCallback implements zzfp {
-    public final zzfq callback;
+    public final zzfq failureSink;
     public final String providerId;
     public final String providerValue;
 
     public final Boolean newUser;
     public final zzc linkInfo;
-    public final zzeg dispatcher;
-    public final zzff request;
+    public final zzeg sink;
+    public final zzff tokenResponse;
 
-    public LinkProviderCallback(zzfq callback,
+    public LinkProviderCallback(zzfq failureSink,
                                 String providerId,
                                 String providerValue,
                                 Boolean newUser,
                                 zzc linkInfo,
-                                zzeg dispatcher,
-                                zzff request) {
+                                zzeg sink,
+                                zzff tokenResponse) {
 
-        this.callback = callback;
+        this.failureSink = failureSink;
         this.providerId = providerId;
         this.providerValue = providerValue;
 
 
         this.newUser = newUser;
         this.linkInfo = linkInfo;
-        this.dispatcher = dispatcher;
-        this.request = request;
+        this.sink = sink;
+        this.tokenResponse = tokenResponse;
     }
 
     @Override
     public final void zza(@Nullable String errorMessage) {
-        callback.zza(errorMessage);
+        failureSink.zza(errorMessage);
     }
 
     @Override
     public final void zza(Object response) {
 
-        zzeu getAccountInfoResponse = (zzeu) response;
-        List<zzew> responseUsers = getAccountInfoResponse.zzb();
+        List<zzew> responseUsers = ((zzeu) response).zzb();
         // A null or empty user list is reported as a failure and nothing is passed to the
-        // dispatcher.
+        // sink.
         if (responseUsers == null || responseUsers.isEmpty()) {
-            callback.zza("No users.");
+            failureSink.zza("No users.");
             return;
         }
         // Only the first user of the reply is used; any others are ignored.
@@ -100,9 +99,9 @@ public final class LinkProviderCallback implements zzfp {
                     (responseUser.zzh() - responseUser.zzg() < 1000));
         }
 
-        // Link info is attached last, just before the user is handed on, so the dispatcher sees
+        // Link info is attached last, just before the user is handed on, so the sink sees
         // every change made above.
         responseUser.zza(linkInfo);
-        dispatcher.zza(request, responseUser);
+        sink.zza(tokenResponse, responseUser);
     }
 }

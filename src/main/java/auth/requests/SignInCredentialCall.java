@@ -8,7 +8,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zzdj;
 import com.google.android.gms.internal.firebase_auth.zze;
-import com.google.android.gms.internal.firebase_auth.zzfy;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.api.internal.zzau;
@@ -31,8 +30,7 @@ public final class SignInCredentialCall extends AuthRequest<AuthResult, zza> {
         Preconditions.checkNotNull(authCredential, "credential cannot be null");
         // Unlike re-authentication, the request is sent as zzc builds it, without the zza(false)
         // change.
-        zzfy verifyAssertionRequest = zzc.zza(authCredential, clientId);
-        this.request = new zzdj(verifyAssertionRequest);
+        this.request = new zzdj(zzc.zza(authCredential, clientId));
     }
 
     @Override

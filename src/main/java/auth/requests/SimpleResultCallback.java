@@ -2,7 +2,6 @@ package auth.requests;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzfc;
 import com.google.android.gms.internal.firebase_auth.zzfm;
 import com.google.firebase.auth.api.internal.zzeg;
@@ -23,8 +22,7 @@ public final class SimpleResultCallback implements zzfp {
 
     @Override
     public final void zza(@Nullable String errorMessage) {
-        Status result = zzaa.zza(errorMessage);
-        sink.zza(result);
+        sink.zza(zzaa.zza(errorMessage));
     }
 
     @Override

@@ -2,7 +2,6 @@ package auth.requests;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth.zzff;
 import com.google.android.gms.internal.firebase_auth.zzgc;
 import com.google.firebase.auth.api.internal.zza;
@@ -27,8 +26,7 @@ public final class TokenResultCallback implements zzfp {
 
     @Override
     public final void zza(@Nullable String errorMessage) {
-        Status resultStatus = zzaa.zza(errorMessage);
-        sink.zza(resultStatus);
+        sink.zza(zzaa.zza(errorMessage));
     }
 
     @Override

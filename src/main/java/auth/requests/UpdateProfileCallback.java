@@ -24,15 +24,15 @@ import java.util.List;
  */
 public final class UpdateProfileCallback implements zzfp {
     public final zza helper;
-    public final zzfs accountInfo;
+    public final zzfs setAccountInfoRequest;
     public final zzew userBuilder;
     public final zzeg resultSink;
     public final zzff tokenResponse;
     public final zzfq failureSink;
 
-    public UpdateProfileCallback(zza helper, zzfs accountInfo, zzew userBuilder, zzeg resultSink, zzff tokenResponse, zzfq failureSink) {
+    public UpdateProfileCallback(zza helper, zzfs setAccountInfoRequest, zzew userBuilder, zzeg resultSink, zzff tokenResponse, zzfq failureSink) {
         this.helper = helper;
-        this.accountInfo = accountInfo;
+        this.setAccountInfoRequest = setAccountInfoRequest;
         this.userBuilder = userBuilder;
         this.resultSink = resultSink;
         this.tokenResponse = tokenResponse;
@@ -51,27 +51,27 @@ public final class UpdateProfileCallback implements zzfp {
 
         // A field listed for deletion is cleared even if a new value was also given; otherwise a
         // non-null value replaces it and null keeps the old one.
-        if (accountInfo.zza("EMAIL")) {
+        if (setAccountInfoRequest.zza("EMAIL")) {
             userBuilder.zza((String) null);
-        } else if (accountInfo.zzb() != null) {
-            userBuilder.zza(accountInfo.zzb());
+        } else if (setAccountInfoRequest.zzb() != null) {
+            userBuilder.zza(setAccountInfoRequest.zzb());
         }
 
-        if (accountInfo.zza("DISPLAY_NAME")) {
+        if (setAccountInfoRequest.zza("DISPLAY_NAME")) {
             userBuilder.zzb(null);
-        } else if (accountInfo.zzd() != null) {
-            userBuilder.zzb(accountInfo.zzd());
+        } else if (setAccountInfoRequest.zzd() != null) {
+            userBuilder.zzb(setAccountInfoRequest.zzd());
         }
 
-        if (accountInfo.zza("PHOTO_URL")) {
+        if (setAccountInfoRequest.zza("PHOTO_URL")) {
             userBuilder.zzc(null);
-        } else if (accountInfo.zze() != null) {
-            userBuilder.zzc(accountInfo.zze());
+        } else if (setAccountInfoRequest.zze() != null) {
+            userBuilder.zzc(setAccountInfoRequest.zze());
         }
 
         // Any non-empty value from zzc() stores the fixed encoded placeholder, never the value
         // itself.
-        if (!TextUtils.isEmpty(accountInfo.zzc())) {
+        if (!TextUtils.isEmpty(setAccountInfoRequest.zzc())) {
             userBuilder.zzd(
                     Base64Utils.encode("redacted".getBytes()));
         }
