@@ -38,8 +38,7 @@ public class AccessibilityPageFragment extends Fragment implements ISlideBackgro
     public CompoundButton.OnCheckedChangeListener switchListener;
 
     public static AccessibilityPageFragment newInstance() {
-        AccessibilityPageFragment s = new AccessibilityPageFragment();
-        return s;
+        return new AccessibilityPageFragment();
     }
 
     @Override
@@ -51,8 +50,8 @@ public class AccessibilityPageFragment extends Fragment implements ISlideBackgro
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.accessibility_page_fragment, container, false);
-        backgroundLayout=(LinearLayout)view.findViewById(R.id.background);
-        activationSwitch = (SwitchCompat) view.findViewById(R.id.activationSwitch);
+        backgroundLayout=view.findViewById(R.id.background);
+        activationSwitch = view.findViewById(R.id.activationSwitch);
         // Either direction of toggle sends the user to settings. The switch position is corrected
         // in onResume from the service's answer, not here.
         switchListener=new CompoundButton.OnCheckedChangeListener() {

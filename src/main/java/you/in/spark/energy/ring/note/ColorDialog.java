@@ -36,14 +36,14 @@ public class ColorDialog extends DialogFragment implements ColorChangeListener{
      * Inputs go in the arguments Bundle so they are kept if the fragment is recreated.
      * selectedColor 0 means no color has been picked yet.
      */
-    public static ColorDialog newInstance(int iid, int icolor,boolean ifromHistory,boolean iisInsert){
+    public static ColorDialog newInstance(int rowId, int color,boolean fromHistory,boolean isInsert){
         ColorDialog it=new ColorDialog();
         it.selectedColor=0;
         Bundle args=new Bundle();
-        args.putInt("id",iid);
-        args.putInt("n,mk",icolor);
-        args.putBoolean("lkj2@",ifromHistory);
-        args.putBoolean("mn4",iisInsert);
+        args.putInt("id",rowId);
+        args.putInt("n,mk",color);
+        args.putBoolean("lkj2@",fromHistory);
+        args.putBoolean("mn4",isInsert);
         it.setArguments(args);
         return it;
     }
@@ -65,8 +65,8 @@ public class ColorDialog extends DialogFragment implements ColorChangeListener{
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle b){
-        Dialog dialog=super.onCreateDialog(b);
+    public Dialog onCreateDialog(Bundle savedInstanceState){
+        Dialog dialog=super.onCreateDialog(savedInstanceState);
         // requestFeature must run before the window's content is set, which is why it sits here
         // and not in onCreateView.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -83,8 +83,8 @@ public class ColorDialog extends DialogFragment implements ColorChangeListener{
 
         View view=inflater.inflate(R.layout.color_dialog,container,false);
 
-        final StaticViewPager colorPager=(StaticViewPager)view.findViewById(R.id.colorPager);
-        Button oldButton=(Button)view.findViewById(R.id.oldButton);
+        final StaticViewPager colorPager=view.findViewById(R.id.colorPager);
+        Button oldButton=view.findViewById(R.id.oldButton);
         oldButton.setTypeface(EBSettings.robotoRegular);
         oldButton.setBackgroundColor(initialColor);
         oldButton.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class ColorDialog extends DialogFragment implements ColorChangeListener{
                 dismiss();
             }
         });
-        newButton=(Button)view.findViewById(R.id.newButton);
+        newButton=view.findViewById(R.id.newButton);
         newButton.setBackgroundColor(initialColor);
         newButton.setTypeface(EBSettings.robotoRegular);
         newButton.setOnClickListener(new View.OnClickListener() {
@@ -129,58 +129,58 @@ public class ColorDialog extends DialogFragment implements ColorChangeListener{
                     /*Scroll to the bottom once the grid view gets its new child*/
                     GradientFragment.expandedGridView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
                         @Override
-                        public void onChildViewAdded(View view, View view1) {
+                        public void onChildViewAdded(View parent, View child) {
                             EBSettings.scroller.fullScroll(View.FOCUS_DOWN);
                             GradientFragment.expandedGridView.setOnHierarchyChangeListener(null);
                         }
 
                         @Override
-                        public void onChildViewRemoved(View view, View view1) {
+                        public void onChildViewRemoved(View parent, View child) {
 
                         }
                     });
                 }
                 getContext().getContentResolver().notifyChange(uri,null);
-                ContentValues values2=new ContentValues();
-                values2.put("oicv",realColor);
+                ContentValues historyValues=new ContentValues();
+                historyValues.put("oicv",realColor);
                 // Recent colors: a color is recorded only if no row already holds it.
-                Cursor cursor2=getContext().getContentResolver().query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),null,"oicv=?",new String[]{String.valueOf(realColor)},null);
-                if(cursor2.getCount()==0){
-                    cursor2.close();
-                    Cursor cursor3=getContext().getContentResolver().query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),null,null,null,null);
+                Cursor matchCursor=getContext().getContentResolver().query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),null,"oicv=?",new String[]{String.valueOf(realColor)},null);
+                if(matchCursor.getCount()==0){
+                    matchCursor.close();
+                    Cursor historyCursor=getContext().getContentResolver().query(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),null,null,null,null);
                     // If the table is empty, moveToFirst fails and nothing is recorded or stored
-                    // for EBSettings.A.
-                    if(cursor3.moveToFirst()){
+                    // for EBSettings.lastColorNumber.
+                    if(historyCursor.moveToFirst()){
                         // Below 20 rows, new rows are appended. Once 20 exist, rows are
-                        // overwritten in a cycle and _id is always A+1 after the step. For
-                        // example, A=18 becomes 19 and writes _id 20; then A=19 wraps to 0 and
+                        // overwritten in a cycle and _id is always lastColorNumber+1 after the step.
+                        // For example, 18 becomes 19 and writes _id 20; then 19 wraps to 0 and
                         // writes _id 1.
-                        if(cursor3.getCount()<20){
-                            EBSettings.A++;
-                            getContext().getContentResolver().insert(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),values2);
+                        if(historyCursor.getCount()<20){
+                            EBSettings.lastColorNumber++;
+                            getContext().getContentResolver().insert(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),historyValues);
                         }else{
-                            if(EBSettings.A==19){
-                                EBSettings.A=0;
-                                getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),values2,"_id=?",new String[]{"1"});
+                            if(EBSettings.lastColorNumber==19){
+                                EBSettings.lastColorNumber=0;
+                                getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),historyValues,"_id=?",new String[]{"1"});
                             }else{
-                                EBSettings.A=EBSettings.A+1;
-                                getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),values2,"_id=?",new String[]{String.valueOf(EBSettings.A+1)});
+                                EBSettings.lastColorNumber=EBSettings.lastColorNumber+1;
+                                getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/KKujf"),historyValues,"_id=?",new String[]{String.valueOf(EBSettings.lastColorNumber+1)});
                             }
                         }
                         // The updated index is written back so the stored value matches
-                        // EBSettings.A.
-                        ContentValues values4=new ContentValues();
-                        values4.put("pzuuurr",EBSettings.A);
-                        getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"),values4,"mnzxxxx=?",new String[]{"ij23"});
+                        // EBSettings.lastColorNumber.
+                        ContentValues lastColorValues=new ContentValues();
+                        lastColorValues.put("pzuuurr",EBSettings.lastColorNumber);
+                        getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"),lastColorValues,"mnzxxxx=?",new String[]{"ij23"});
                     }
-                    cursor3.close();
+                    historyCursor.close();
                 }else{
-                    cursor2.close();
+                    matchCursor.close();
                 }
                 dismiss();
             }
         });
-        TabLayout colorTabLayout=(TabLayout)view.findViewById(R.id.dialogTabLayout);
+        TabLayout colorTabLayout=view.findViewById(R.id.dialogTabLayout);
 
         //Setting selected and unselected tab colors
         colorTabLayout.setTabTextColors(ContextCompat.getColor(getContext(),android.R.color.darker_gray),ContextCompat.getColor(getContext(),R.color.midnight_blue));

@@ -100,8 +100,8 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
     public boolean pendingBroadcast;
     public static String activeLicense;
     public static HydroParallax scroller;
-    public static int currentPage, debugValueOne, elementColor, origin, visibilityMode, animationType, selectedElementColor,
-            slotNine, showOnLockscreen, slotThree, A, THEGAME, slotEleven;
+    public static int currentPage, thickness, elementColor, origin, visibilityMode, animationType, selectedElementColor,
+            blackBackground, overlayMode, slotThree, lastColorNumber, THEGAME, gradientAngle;
     public static Typeface robotoBlack, robotoRegular;
     public static String sessionState, lastReadValue;
     public static boolean skipOnResume, adNotOpened = true;
@@ -363,7 +363,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
                         nullValues, "mnzxxxx=?", new String[]{"nmnk63"});
         Intent intent = new Intent("25klj");
         intent.putExtra("0jcxvokj", 6);
-        intent.putExtra("ivjd", debugValueOne);
+        intent.putExtra("ivjd", thickness);
         sendBroadcast(intent);
     }
 
@@ -455,31 +455,30 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.settings);
         pendingBroadcast = false;
         readSettingsFromProvider();
-        Typeface roboto = Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf");
+        Typeface robotoThin = Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf");
         robotoBlack = Typeface.createFromAsset(getAssets(), "fonts/roboto_black.ttf");
         robotoRegular = Typeface.createFromAsset(getAssets(), "fonts/roboto_regular.ttf");
         elementColor = ContextCompat.getColor(this, R.color.elementColor);
         selectedElementColor = ContextCompat.getColor(this, R.color.midnight_blue);
 
-        scroller = (HydroParallax) findViewById(R.id.scroller);
-        titleView = (TextView) findViewById(R.id.generalTitleHead);
-        titleView.setTypeface(roboto);
-        subtitleView = (TextView) findViewById(R.id.generalTitleSub);
-        subtitleView.setTypeface(roboto);
+        scroller = findViewById(R.id.scroller);
+        titleView = findViewById(R.id.generalTitleHead);
+        titleView.setTypeface(robotoThin);
+        subtitleView = findViewById(R.id.generalTitleSub);
+        subtitleView.setTypeface(robotoThin);
 
         backArrow = findViewById(R.id.backArrow);
         backArrow.setOnClickListener(this);
         toolbarIcons = findViewById(R.id.toolbarIconSet);
 
         ((FrameLayout) findViewById(R.id.pageFrame)).setLayoutTransition(new LayoutTransition());
-        LayoutTransition layoutTransition = new LayoutTransition();
-        ((ViewGroup) findViewById(R.id.ebToolbar)).setLayoutTransition(layoutTransition);
+        ((ViewGroup) findViewById(R.id.ebToolbar)).setLayoutTransition(new LayoutTransition());
         gradientView = findViewById(R.id.gradientBackground);
         findViewById(R.id.heart).setOnClickListener(this);
-        redeemButton = (ImageView) findViewById(R.id.supportDevPack);
+        redeemButton = findViewById(R.id.supportDevPack);
         redeemButton.setOnClickListener(this);
         ((TextView) findViewById(R.id.toolbarTitle)).setTypeface(robotoRegular);
-        activationSwitch = (SwitchCompat) findViewById(R.id.activationSwitch);
+        activationSwitch = findViewById(R.id.activationSwitch);
         activationSwitch.setShowText(false);
         activationSwitch.setChecked(false);
         activationSwitch.setOnCheckedChangeListener(this);
@@ -507,7 +506,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
         Cursor cursor = getContentResolver().query(
                 Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"), null, null, null, null);
         if (cursor.moveToFirst()) {
-            debugValueOne = cursor.getInt(2);
+            thickness = cursor.getInt(2);
             cursor.moveToNext();
             origin = cursor.getInt(2);
             cursor.moveToNext();
@@ -672,7 +671,6 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
 
     public void clicksFromLta(View view) {
         skipOnResume = false;
-        Bundle wfcUpdateBundle = new Bundle();
         switch (view.getId()) {
             case R.id.chiralCredit:
                 EBSettings.visitURL(this, Uri.parse("http://bit.ly/chiralCredit"));
@@ -706,7 +704,7 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
         Cursor cursor = getContentResolver().query(
                 Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"), null, null, null, null);
         if (cursor.moveToFirst()) {
-            debugValueOne = cursor.getInt(2);
+            thickness = cursor.getInt(2);
             cursor.moveToNext();
             origin = cursor.getInt(2);
             cursor.moveToNext();
@@ -727,13 +725,13 @@ public class EBSettings extends AppCompatActivity implements View.OnClickListene
             cursor.moveToNext();
             animationType = cursor.getInt(2);
             cursor.moveToNext();
-            slotNine = cursor.getInt(2);
+            blackBackground = cursor.getInt(2);
             cursor.moveToNext();
-            A = cursor.getInt(2);
+            lastColorNumber = cursor.getInt(2);
             cursor.moveToNext();
-            slotEleven = cursor.getInt(2);
+            gradientAngle = cursor.getInt(2);
             if (cursor.moveToNext()) {
-                showOnLockscreen = cursor.getInt(2);
+                overlayMode = cursor.getInt(2);
             }
         }
         cursor.close();

@@ -67,7 +67,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                EBSettings.showOnLockscreen = 0;
+                EBSettings.overlayMode = 0;
                 saveShowOnLockscreen();
             } else {
                 requestOverlayPermission();
@@ -127,7 +127,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
             // screen without granting it. If it is granted, 1 is stored and the box is unchecked
             // to match.
             if (Settings.canDrawOverlays(getContext())) {
-                EBSettings.showOnLockscreen = 1;
+                EBSettings.overlayMode = 1;
                 saveShowOnLockscreen();
                 // The listener is detached around setChecked so that unchecking the box here does
                 // not run CheckedListener and ask for the permission again.
@@ -190,10 +190,8 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.general_fragment, container, false);
-        LayoutTransition transition = new LayoutTransition();
-        ((ViewGroup) view).setLayoutTransition(transition);
-        LayoutTransition colorConfigTransition = new LayoutTransition();
-        ((ViewGroup) view.findViewById(R.id.colorConfigContainer)).setLayoutTransition(colorConfigTransition);
+        ((ViewGroup) view).setLayoutTransition(new LayoutTransition());
+        ((ViewGroup) view.findViewById(R.id.colorConfigContainer)).setLayoutTransition(new LayoutTransition());
         thicknessTitle = view.findViewById(R.id.thicknessPreferenceTitle);
         thicknessTitle.setTypeface(EBSettings.robotoBlack);
         TextView originPreferenceTitle = view.findViewById(R.id.originPreferenceTitle);
@@ -239,16 +237,16 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         if (EBSettings.activeLicense != null && EBSettings.THEGAME != 0 && !EBSettings.activeLicense.contains("@")) {
             clearStoredValues();
         }
-        TextView tapTitle = view.findViewById(R.id.visibilityTitle);
-        tapTitle.setTypeface(EBSettings.robotoBlack);
-        tapTitle.setVisibility(View.VISIBLE);
-        CheckBox tap = view.findViewById(R.id.visibilityPreference);
-        tap.setVisibility(View.VISIBLE);
-        tap.setTypeface(EBSettings.robotoRegular);
+        TextView visibilityTitle = view.findViewById(R.id.visibilityTitle);
+        visibilityTitle.setTypeface(EBSettings.robotoBlack);
+        visibilityTitle.setVisibility(View.VISIBLE);
+        CheckBox visibilityCheckBox = view.findViewById(R.id.visibilityPreference);
+        visibilityCheckBox.setVisibility(View.VISIBLE);
+        visibilityCheckBox.setTypeface(EBSettings.robotoRegular);
         if (EBSettings.visibilityMode == 1) {
-            tap.setChecked(true);
+            visibilityCheckBox.setChecked(true);
         }
-        tap.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        visibilityCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -345,14 +343,14 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         updateThicknessSeekBar();
 
         // A stored value of 0 means the background box is checked.
-        if (EBSettings.slotNine == 0) {
+        if (EBSettings.blackBackground == 0) {
             backgroundCheckBox.setChecked(true);
         } else {
             backgroundCheckBox.setChecked(false);
         }
         // A stored value other than 0 means the overlay is wanted. The permission is therefore
         // checked again on every view creation.
-        if (EBSettings.showOnLockscreen == 0) {
+        if (EBSettings.overlayMode == 0) {
             lockScreenCheckBox.setChecked(true);
         } else {
             lockScreenCheckBox.setChecked(false);
@@ -364,7 +362,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         updateThicknessSeekBar();
 
         Knob knob = view.findViewById(R.id.angleKnob);
-        knob.setState(EBSettings.slotEleven);
+        knob.setState(EBSettings.gradientAngle);
         knob.setOnStateChanged(new Knob.OnStateChanged() {
             @Override
             public void onState(int state) {
@@ -418,8 +416,8 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         // Progress is thickness minus one, so thickness 5 shows progress 4. On the first call the
         // listener is attached only after setProgress, so setting the initial value does not write
         // it back.
-        thicknessSeekBar.setProgress(EBSettings.debugValueOne - 1);
-        thicknessMeter.setText(String.valueOf(EBSettings.debugValueOne));
+        thicknessSeekBar.setProgress(EBSettings.thickness - 1);
+        thicknessMeter.setText(String.valueOf(EBSettings.thickness));
         thicknessSeekBar.setOnSeekBarChangeListener(this);
     }
 
@@ -428,7 +426,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
         // Mode 3 uses GradientFragment and modes 0 to 2 use SegmentFragment. The tag is the mode
         // index, which the spinner listener compares against. commitAllowingStateLoss lets this
         // run from listeners and callbacks even after the state has been saved.
-        if (EBSettings.THEGAME != 3)
+        if (EBSettings.THEGAME != EBContract.GRAD_STYLE)
             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.colorConfigContainer, new SegmentFragment(), String.valueOf(EBSettings.THEGAME)).commitAllowingStateLoss();
         else
             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.colorConfigContainer, new GradientFragment(), String.valueOf(EBSettings.THEGAME)).commitAllowingStateLoss();
@@ -439,15 +437,15 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Adding one keeps the stored thickness at 1 or more. Progress 0 saves 1.
         thicknessMeter.setText(String.valueOf(progress + 1));
-        EBSettings.debugValueOne = progress + 1;
+        EBSettings.thickness = progress + 1;
         EBSettings.contentValues = new ContentValues();
-        EBSettings.contentValues.put("pzuuurr", EBSettings.debugValueOne);
+        EBSettings.contentValues.put("pzuuurr", EBSettings.thickness);
         getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"), EBSettings.contentValues, "mnzxxxx=?", new String[]{"ivjd"});
 
 
         Intent i = new Intent("25klj");
         i.putExtra("0jcxvokj", 0);
-        i.putExtra("ivjd", EBSettings.debugValueOne);
+        i.putExtra("ivjd", EBSettings.thickness);
         getContext().sendBroadcast(i);
     }
 
@@ -520,7 +518,7 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
 
     public final void requestOverlayPermission() {
         if (Settings.canDrawOverlays(getContext())) {
-            EBSettings.showOnLockscreen = 1;
+            EBSettings.overlayMode = 1;
             saveShowOnLockscreen();
         } else {
             // The box is re-checked with the listener detached so that CheckedListener does not
@@ -569,13 +567,13 @@ public class GeneralFragment extends Fragment implements View.OnClickListener, S
      */
     public final void saveShowOnLockscreen() {
         Intent intent = new Intent("25klj");
-        intent.putExtra("0jcxvokj", 13);
-        intent.putExtra("lsickprefkli", EBSettings.showOnLockscreen);
+        intent.putExtra("0jcxvokj", EBContract.LOCKSCREEN_VIS_CHANGED);
+        intent.putExtra("lsickprefkli", EBSettings.overlayMode);
         getContext().sendBroadcast(intent);
 
 
         EBSettings.contentValues = new ContentValues();
-        EBSettings.contentValues.put("pzuuurr", EBSettings.showOnLockscreen);
+        EBSettings.contentValues.put("pzuuurr", EBSettings.overlayMode);
         getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zxcvlkj"), EBSettings.contentValues, "mnzxxxx=?", new String[]{"lsickprefkli"});
 
     }

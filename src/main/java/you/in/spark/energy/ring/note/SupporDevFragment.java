@@ -144,16 +144,16 @@ public class SupporDevFragment extends Fragment implements SettingsInterface {
 
 
                     FrameLayout mergedSegmentsFeatureDemo = v.findViewById(R.id.mergedSegmentsFeatureDemoHolder);
-                    final DemoRing r = new DemoRing(getContext(), 1, 0);
+                    final DemoRing mergedSegmentsRing = new DemoRing(getContext(), EBContract.MULTI_STYLE, 0);
                     // loadSegments is posted so that it runs after the ring has been attached and
                     // laid out in its holder.
-                    r.post(new Runnable() {
+                    mergedSegmentsRing.post(new Runnable() {
                         @Override
                         public void run() {
-                            r.loadSegments();
+                            mergedSegmentsRing.loadSegments();
                         }
                     });
-                    mergedSegmentsFeatureDemo.addView(r, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                    mergedSegmentsFeatureDemo.addView(mergedSegmentsRing, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     // Tier keys 1, 2 and 3 and 99 in expiryByTier must match the keys used at
                     // lines 247 to 250.
                     updateFreeAccessLabel(mergedSegmentsDays, EBSettings.expiryByTier.get(1), mergedSegmentsFreeAccess);
@@ -163,14 +163,14 @@ public class SupporDevFragment extends Fragment implements SettingsInterface {
 
 
                     FrameLayout gradientSegmentsFeatureDemo = v.findViewById(R.id.gradientSegmentsFeatureDemoHolder);
-                    final DemoRing l = new DemoRing(getContext(), 2, 90);
-                    l.post(new Runnable() {
+                    final DemoRing gradientSegmentsRing = new DemoRing(getContext(), EBContract.GRAD_SEGMENTS_STYLE, 90);
+                    gradientSegmentsRing.post(new Runnable() {
                         @Override
                         public void run() {
-                            l.loadSegments();
+                            gradientSegmentsRing.loadSegments();
                         }
                     });
-                    gradientSegmentsFeatureDemo.addView(l, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                    gradientSegmentsFeatureDemo.addView(gradientSegmentsRing, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     updateFreeAccessLabel(gradientSegmentsDays, EBSettings.expiryByTier.get(2), gradientSegmentsFreeAccess);
                     if (EBSettings.gradientSegmentsAd == null || !EBSettings.gradientSegmentsAd.isLoaded()) {
                         gradientSegmentsFreeAccess.setBackgroundColor(getContext().getColor(R.color.elementColor_lighter));
@@ -178,15 +178,15 @@ public class SupporDevFragment extends Fragment implements SettingsInterface {
 
 
                     FrameLayout gradientFeatureDemoFrame = v.findViewById(R.id.gradientFeatureDemoHolder);
-                    final DemoRing g = new DemoRing(getContext(), 3, 180);
-                    g.post(new Runnable() {
+                    final DemoRing gradientRing = new DemoRing(getContext(), EBContract.GRAD_STYLE, 180);
+                    gradientRing.post(new Runnable() {
                         @Override
                         public void run() {
-                            g.loadSegments();
+                            gradientRing.loadSegments();
                         }
                     });
 
-                    gradientFeatureDemoFrame.addView(g, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                    gradientFeatureDemoFrame.addView(gradientRing, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     updateFreeAccessLabel(gradientDays, EBSettings.expiryByTier.get(3), gradientFreeAccess);
                     if (EBSettings.gradientAd == null || !EBSettings.gradientAd.isLoaded()) {
                         gradientFreeAccess.setBackgroundColor(getContext().getColor(R.color.elementColor_lighter));

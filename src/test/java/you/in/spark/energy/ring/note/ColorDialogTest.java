@@ -93,7 +93,7 @@ public class ColorDialogTest {
         for (int i = 2; i < 6; i++) expected.append(' ').append(seed[i]);
         for (int i = 1; i <= 14; i++) expected.append(' ').append(Integer.toHexString(0xFF100000 + i));
         assertEquals(expected.toString(), rows(settings, "KKujf"));
-        assertEquals(1, EBSettings.A);
+        assertEquals(1, EBSettings.lastColorNumber);
         Cursor c = settings.getContentResolver().query(EditorsTest.SETTINGS, null, "mnzxxxx='ij23'", null, null);
         c.moveToFirst();
         assertEquals(1, c.getInt(2));

@@ -180,7 +180,7 @@ public class GeneralPageTest {
         background.performClick();
         assertEquals("0", stored("s2WUTYtmeine"));
         assertEquals(0, sent(10).getIntExtra("s2WUTYtmeine", 1));
-        assertEquals(0, EBSettings.slotNine);
+        assertEquals(0, EBSettings.blackBackground);
         assertEquals(0, EBSettings.visibilityMode);
         background.performClick();
         assertEquals("1", stored("s2WUTYtmeine"));
