@@ -29,8 +29,7 @@ public class FullscreenDetectorView extends View
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.width = 1;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        // The window type is given as a raw number rather than a named constant.
-        layoutParams.type = 2032;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;

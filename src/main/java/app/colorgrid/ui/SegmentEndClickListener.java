@@ -11,16 +11,16 @@ public class SegmentEndClickListener implements View.OnClickListener {
 
     public final SegmentFragment fragment;
     public final int rowId;
-    public final int fallbackEnd;
+    public final int color;
 
-    public SegmentEndClickListener(SegmentFragment fragment, int rowId, int fallbackEnd){
+    public SegmentEndClickListener(SegmentFragment fragment, int rowId, int color){
         this.fragment = fragment;
         this.rowId = rowId;
-        this.fallbackEnd = fallbackEnd;
+        this.color = color;
     }
 
     @Override
     public void onClick(View v) {
-        SegmentFragment.handleSegmentClick(fragment, rowId, fallbackEnd);
+        SegmentFragment.handleSegmentClick(fragment, rowId, color);
     }
 }

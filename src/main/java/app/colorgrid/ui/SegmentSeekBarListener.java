@@ -25,49 +25,49 @@ import you.in.spark.energy.ring.note.SegmentFragment;
 public class SegmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final SegmentFragment fragment;
-    public final TextView label;
-    public final int baseValue;
+    public final TextView endLabel;
+    public final int segmentStart;
     public final int color;
-    public final TextView valueView;
-    public final FrameLayout leftLayout;
-    public final FrameLayout rightLayout;
-    public final int segmentId;
+    public final TextView startLabel;
+    public final FrameLayout endContainer;
+    public final FrameLayout startContainer;
     public final int previousId;
-    public final int fallbackEnd;
+    public final int nextStart;
+    public final int segmentEnd;
     public final int rowId;
 
-    public SegmentSeekBarListener(SegmentFragment fragment, TextView label, int baseValue, int color,
-                                  TextView valueView, FrameLayout leftLayout, FrameLayout rightLayout,
-                                  int segmentId, int previousId, int fallbackEnd, int rowId) {
+    public SegmentSeekBarListener(SegmentFragment fragment, TextView endLabel, int segmentStart, int color,
+                                  TextView startLabel, FrameLayout endContainer, FrameLayout startContainer,
+                                  int previousId, int nextStart, int segmentEnd, int rowId) {
         this.fragment = fragment;
-        this.label = label;
-        this.baseValue = baseValue;
+        this.endLabel = endLabel;
+        this.segmentStart = segmentStart;
         this.color = color;
-        this.valueView = valueView;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.segmentId = segmentId;
+        this.startLabel = startLabel;
+        this.endContainer = endContainer;
+        this.startContainer = startContainer;
         this.previousId = previousId;
-        this.fallbackEnd = fallbackEnd;
+        this.nextStart = nextStart;
+        this.segmentEnd = segmentEnd;
         this.rowId = rowId;
     }
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        // The label shows the absolute end, the segment base plus the bar offset.
-        label.setText(String.valueOf(baseValue + progress));
+        // The end label shows the absolute end, the segment start plus the bar offset.
+        endLabel.setText(String.valueOf(segmentStart + progress));
         if (progress == 0) {
             ImageView deleteImage = new ImageView(fragment.getContext());
             deleteImage.setBackgroundColor(color);
             deleteImage.setScaleType(ImageView.ScaleType.CENTER);
-            // Reuses the icon from the second child of the value view's parent, which must be an
+            // Reuses the icon from the second child of the start label's parent, which must be an
             // ImageView.
-            deleteImage.setImageDrawable(((ImageView) ((FrameLayout) valueView.getParent()).getChildAt(1)).getDrawable());
-            leftLayout.addView(deleteImage);
+            deleteImage.setImageDrawable(((ImageView) ((FrameLayout) startLabel.getParent()).getChildAt(1)).getDrawable());
+            endContainer.addView(deleteImage);
         } else {
             // Child 0 is the layout's own content; index 1 is the overlay added while at zero.
-            if (leftLayout.getChildCount() > 1) {
-                leftLayout.removeViewAt(1);
+            if (endContainer.getChildCount() > 1) {
+                endContainer.removeViewAt(1);
             }
         }
     }
@@ -77,23 +77,23 @@ public class SegmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         ImageView deleteImage = new ImageView(fragment.getContext());
         deleteImage.setBackgroundColor(color);
         deleteImage.setScaleType(ImageView.ScaleType.CENTER);
-        // Throws if the value text is not an integer; a value of 1 selects the sweep icon.
-        if (Integer.valueOf(valueView.getText().toString()) == 1) {
+        // Throws if the start label's text is not an integer; a value of 1 selects the sweep icon.
+        if (Integer.valueOf(startLabel.getText().toString()) == 1) {
             deleteImage.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_delete_sweep_white_24dp));
         } else {
             deleteImage.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_delete_white_24dp));
         }
-        rightLayout.addView(deleteImage);
+        startContainer.addView(deleteImage);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         // Both overlays are dropped before acting, so they never outlive the drag.
-        if (rightLayout.getChildCount() > 1) {
-            rightLayout.removeViewAt(1);
+        if (startContainer.getChildCount() > 1) {
+            startContainer.removeViewAt(1);
         }
-        if (leftLayout.getChildCount() > 1) {
-            leftLayout.removeViewAt(1);
+        if (endContainer.getChildCount() > 1) {
+            endContainer.removeViewAt(1);
         }
         final int progress = bar.getProgress();
         // Progress within two of the max is treated as too short a split and snaps back with a
@@ -102,10 +102,10 @@ public class SegmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // Zero progress removes this segment; any other value splits it at the chosen point
             if (progress == 0) {
                 ContentValues values = new ContentValues();
-                // With no segment id and no previous id there is nothing to merge into, so the bar
+                // With no previous id and no next start there is nothing to merge into, so the bar
                 // just resets.
-                if (segmentId == -1) {
-                    if (previousId == -1) {
+                if (previousId == -1) {
+                    if (nextStart == -1) {
                         bar.setProgress(bar.getMax());
                         return;
                     } else {
@@ -118,11 +118,11 @@ public class SegmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         fragment.getContext().getContentResolver().insert(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"), values);
                     }
                 } else {
-                    // The neighbour segment stretches to this row's fallback end before this row
+                    // The neighbour segment stretches to this row's segment end before this row
                     // is deleted, so the range keeps no gap.
-                    values.put("kjkj2", fallbackEnd);
+                    values.put("kjkj2", segmentEnd);
                     fragment.getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"), values,
-                            "_id=?", new String[]{"" + segmentId});
+                            "_id=?", new String[]{"" + previousId});
                     fragment.getContext().getContentResolver().delete(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"),
                             "_id=?", new String[]{"" + rowId});
                 }
@@ -153,21 +153,21 @@ public class SegmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                 });
                 ContentValues values = new ContentValues();
-                // This row is cut short at the chosen point; for example base 33 and progress 10
+                // This row is cut short at the chosen point; for example start 33 and progress 10
                 // end it at 43.
-                values.put("kjkj2", baseValue + progress);
+                values.put("kjkj2", segmentStart + progress);
                 fragment.getContext().getContentResolver().update(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"), values,
                         "_id=?", new String[]{"" + rowId});
                 values.clear();
                 // The new row starts just after the cut, 44 in that example, and ends before the
-                // previous id or at the fallback end.
-                int prevEnd = baseValue + progress + 1;
-                if (previousId != -1) {
-                    values.put("kjkj2", previousId - 1);
+                // next start or at the segment end.
+                int newStart = segmentStart + progress + 1;
+                if (nextStart != -1) {
+                    values.put("kjkj2", nextStart - 1);
                 } else {
-                    values.put("kjkj2", fallbackEnd);
+                    values.put("kjkj2", segmentEnd);
                 }
-                values.put("kzjxc2", prevEnd);
+                values.put("kzjxc2", newStart);
                 values.put("oicv", color);
                 Uri uri = fragment.getContext().getContentResolver().insert(Uri.parse("content://you.in.spark.energy.ring.note.EBProvider/zlkjl"), values);
                 if (uri != null) {

@@ -6,22 +6,22 @@ import you.in.spark.energy.ring.note.SegmentFragment;
 
 /**
  * Forwards a click on a segment start to the shared fragment handler with this row's id and
- * fallback end.
+ * colour.
  */
 public class SegmentStartClickListener implements View.OnClickListener {
 
     public final SegmentFragment fragment;
     public final int rowId;
-    public final int fallbackEnd;
+    public final int color;
 
-    public SegmentStartClickListener(SegmentFragment fragment, int rowId, int fallbackEnd){
+    public SegmentStartClickListener(SegmentFragment fragment, int rowId, int color){
         this.fragment= fragment;
         this.rowId= rowId;
-        this.fallbackEnd= fallbackEnd;
+        this.color= color;
     }
 
     @Override
     public void onClick(View v) {
-        SegmentFragment.handleSegmentClick(fragment, rowId, fallbackEnd);
+        SegmentFragment.handleSegmentClick(fragment, rowId, color);
     }
 }

@@ -34,7 +34,7 @@ public class ColorPicker extends View {
 
     // paint for the hue wheel bitmap
     public Paint wheelPaint;
-    public Paint saturationPaint;
+    public Paint valuePaint;
 
 
     // the bitmap used for the color wheel
@@ -106,9 +106,9 @@ public class ColorPicker extends View {
         wheelPaint.setDither(true);
 
         // the value gradient on the right half of the ring
-        saturationPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        saturationPaint.setAntiAlias(true);
-        saturationPaint.setDither(true);
+        valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        valuePaint.setAntiAlias(true);
+        valuePaint.setDither(true);
 
         // the color swatch
         swatchPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -125,7 +125,7 @@ public class ColorPicker extends View {
     @Override
     @SuppressLint("DrawAllocation")
     public void onDraw(Canvas canvas) {
-        double top, bot, sx, sy;
+        double outer, inner, sx, sy;
         float angle;
 
         // wheelBitmap, the radii and rotationMatrix are set in onSizeChanged, which must run
@@ -152,8 +152,8 @@ public class ColorPicker extends View {
             Color.WHITE
         }, null);
         s.setLocalMatrix(rotationMatrix);
-        saturationPaint.setShader(s);
-        canvas.drawPath(rightRingPath, saturationPaint);
+        valuePaint.setShader(s);
+        canvas.drawPath(rightRingPath, valuePaint);
 
         // draw the selector
         angle        = (float) Math.toRadians(hsv[0]);
@@ -162,7 +162,7 @@ public class ColorPicker extends View {
         int x0       = (int)(-Math.cos(angle) * hsv[1] * wheelRadius) + centerX;
         int y0       = (int)(-Math.sin(angle) * hsv[1] * wheelRadius) + centerY;
         // The selector diameter is 7.5% of wheelRadius; a radius of 200 gives 15 px.
-        float radius = (float) (float)0.075 * wheelRadius;
+        float radius = 0.075f * wheelRadius;
         selectorRect.set(((int) (x0 - (radius / 2))), ((int) (y0 - (radius / 2))), ((int) (x0 - (radius / 2))) + (radius), ((int) (y0 - (radius / 2))) + (radius));
         canvas.drawOval(selectorRect, selectorPaint);
 
@@ -173,13 +173,13 @@ public class ColorPicker extends View {
         // for the small indicator's angle
         double valueAngle = (hsv[2] - 0.5f) * Math.PI;
 
-        top     = outerRadius;
-        bot     = ringInnerRadius;
+        outer   = outerRadius;
+        inner   = ringInnerRadius;
         sx      = (float) Math.cos(valueAngle);
         sy      = (float) Math.sin(valueAngle);
 
-        canvas.drawLine((float) ((sx * bot) + centerX), (float) ((sy * bot) + centerY),
-                        (float) ((sx * top) + centerX), (float) ((sy * top) + centerY), indicatorPaint);
+        canvas.drawLine((float) ((sx * inner) + centerX), (float) ((sy * inner) + centerY),
+                        (float) ((sx * outer) + centerX), (float) ((sy * outer) + centerY), indicatorPaint);
 
         // Integer division makes triangleSize 0 for widths under 25, for example 24 * 4 / 100 = 0.
         if (triangleSize > 0) {
@@ -283,7 +283,7 @@ public class ColorPicker extends View {
 
         // fill the bitmap with 12 colors that form a circle
         // Order is weird, but it looks right on the wheel
-        int color, colors[] = new int[13];
+        int hue, colors[] = new int[13];
         float cbuffer[] = {
             0.0f,  // Hue
             1.0f,  // Saturation
@@ -292,10 +292,10 @@ public class ColorPicker extends View {
         // Hues run 180, 210, …, 150, 180. SweepGradient starts at the right, so hue 180 sits on
         // the right and hue 0 on the left, matching the touch mapping of atan2 + 180.
         for (int r = 0; r < colors.length; ++r) {
-            color = 180;
-            color += 30 * r;
-            color %= 360;
-            cbuffer[0] = color;
+            hue = 180;
+            hue += 30 * r;
+            hue %= 360;
+            cbuffer[0] = hue;
             colors[r] = Color.HSVToColor(cbuffer);
         }
 

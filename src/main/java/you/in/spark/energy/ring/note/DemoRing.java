@@ -54,19 +54,19 @@ public class DemoRing extends View {
                     null,
                     null,
                     null);
-            int[] positions;
+            int[] colors;
 
             if(cursor.moveToFirst()) {
-                positions = new int[cursor.getCount()];
+                colors = new int[cursor.getCount()];
 
                 int count = 0;
                 do {
-                    positions[count] = cursor.getInt(1);
+                    colors[count] = cursor.getInt(1);
                     count++;
                 } while (cursor.moveToNext());
 
             } else {
-                positions = new int[] {ContextCompat.getColor(context, R.color.default_grad_1),
+                colors = new int[] {ContextCompat.getColor(context, R.color.default_grad_1),
                         ContextCompat.getColor(context, R.color.default_grad_2)};
             }
 
@@ -76,7 +76,7 @@ public class DemoRing extends View {
             // is centered at 0,0.
             shader = new SweepGradient(getWidth()/2,
                     getHeight()/2,
-                    positions,
+                    colors,
                     null);
 
             // Turns the gradient so its color seam lines up with the ring's start angle.
@@ -96,12 +96,11 @@ public class DemoRing extends View {
                 int previousColor = 0,
                         segmentStart = 1;
                 do {
-                    int segWeight = cursor.getInt(2);
-                    Pair<Integer, Integer> segment = new Pair<>(segWeight, cursor.getInt(3));
+                    // Column 2 (kjkj2) is the segment's end, as onDraw reads it, not a width.
+                    int segmentEnd = cursor.getInt(2);
+                    Pair<Integer, Integer> segment = new Pair<>(segmentEnd, cursor.getInt(3));
                     segments.add(segment);
 
-                    // Column 2 (kjkj2) is the segment's end, as onDraw reads it, not a width.
-                    int segmentEnd = segWeight;
                     // Caps the fill at 100 so the color map only has keys 1 to 100, the range the
                     // progress animation produces; an end that overshoots is still kept whole in
                     // segments.
@@ -153,8 +152,7 @@ public class DemoRing extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator updatedAnimation) {
 
-                int val = (Integer) updatedAnimation.getAnimatedValue();
-                progress = val;
+                progress = (Integer) updatedAnimation.getAnimatedValue();
 
                 invalidate();
             }
@@ -197,13 +195,13 @@ public class DemoRing extends View {
             }
         } else {
             path.reset();
-            float remDegree = (progress / 100f) * 360f;
+            float sweepDegrees = (progress / 100f) * 360f;
 
             // A sweep of a full 360 degrees does not close as an arc, so full progress draws a
             // circle instead.
-            if(remDegree != 360) {
+            if(sweepDegrees != 360) {
                 path.moveTo(getWidth() / 2, getHeight() / 2);
-                path.arcTo(0, 0, getWidth(), getHeight(), rotation, -remDegree, false);
+                path.arcTo(0, 0, getWidth(), getHeight(), rotation, -sweepDegrees, false);
             } else {
                 path.addOval(0, 0, getWidth(), getHeight(), Path.Direction.CW);
             }

@@ -28,7 +28,7 @@ import java.util.Random;
 
 public class DemoSegments extends Fragment implements ISlideBackgroundColorHolder {
 
-    public LinearLayout previewList, barList, welcomeSegments, sweepSegment;
+    public LinearLayout previewList, barList, welcomeSegments, firstPreview;
     public BarSegment firstSegment;
     public ValueAnimator sweepAnimator;
 
@@ -52,7 +52,7 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
         previewList.removeAllViews();
         // The demo starts with one bar covering 1 to 100 and a single full-width preview slice.
         firstSegment = createBarSegment(1, 100, ContextCompat.getColor(getContext(), R.color.alizarin));
-        sweepSegment = addPreviewSegment(100, ContextCompat.getColor(getContext(), R.color.alizarin));
+        firstPreview = addPreviewSegment(100, ContextCompat.getColor(getContext(), R.color.alizarin));
     }
 
     @ColorInt
@@ -84,8 +84,8 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
     }
 
     public void resumeAllAnimations() {
-        if(sweepSegment != null && firstSegment != null) {
-            animateSplitProgress(sweepSegment, firstSegment, 24, ContextCompat.getDrawable(getContext(), R.drawable.ic_delete_sweep_white_24dp));
+        if(firstPreview != null && firstSegment != null) {
+            animateSplitProgress(firstPreview, firstSegment, 24, ContextCompat.getDrawable(getContext(), R.drawable.ic_delete_sweep_white_24dp));
         }
     }
 
@@ -96,7 +96,7 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
         }
     }
 
-    public final void animateSplitProgress(final LinearLayout lastLayout, final BarSegment segment, int segmentLimit, final Drawable icon) {
+    public final void animateSplitProgress(final LinearLayout previewSlice, final BarSegment segment, int segmentLimit, final Drawable icon) {
         // Shrinks the bar from its full span to the given limit; the seek bar listener updates the
         // max label as it goes.
         sweepAnimator = ValueAnimator.ofInt(segment.splitBar.getMax(), segmentLimit);
@@ -121,7 +121,7 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
                 segment.splitBar.setMax(end - start);
                 segment.splitBar.setProgress(segment.splitBar.getMax());
 
-                setSegmentWeight(lastLayout, end);
+                setSegmentWeight(previewSlice, end);
                 // With splits of 25 from 1, segments start at 1, 26, 51 and 76; the fourth one
                 // starts the wipe-back instead of splitting again.
                 if (start == 76) {
@@ -154,8 +154,7 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
         sweepAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator updatedAnimation) {
-                int val = (Integer) updatedAnimation.getAnimatedValue();
-                segment.splitBar.setProgress(val);
+                segment.splitBar.setProgress((Integer) updatedAnimation.getAnimatedValue());
             }
         });
 
@@ -193,12 +192,12 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
                     base.setProgress(99);
 
                     // start sweep
-                    if(sweepSegment != null && getContext() != null && firstSegment != null) {
-                        animateSplitProgress(sweepSegment, firstSegment, 24, ContextCompat.getDrawable(getContext(), R.drawable.ic_delete_sweep_white_24dp));
+                    if(firstPreview != null && getContext() != null && firstSegment != null) {
+                        animateSplitProgress(firstPreview, firstSegment, 24, ContextCompat.getDrawable(getContext(), R.drawable.ic_delete_sweep_white_24dp));
                     }
                 } else {
-                    removeSegment((SeekBar) segment.findViewById(R.id.splitHelperBar),
-                            (FrameLayout) segment.findViewById(R.id.minButtonContainer),
+                    removeSegment(segment.findViewById(R.id.splitHelperBar),
+                            segment.findViewById(R.id.minButtonContainer),
                             index - 1,
                             ((ColorDrawable) segment.findViewById(R.id.minButton).getBackground()).getColor());
                 }
@@ -218,8 +217,7 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
         sweepAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator updatedAnimation) {
-                int val = (Integer) updatedAnimation.getAnimatedValue();
-                bar.setProgress(val);
+                bar.setProgress((Integer) updatedAnimation.getAnimatedValue());
             }
         });
 
@@ -244,15 +242,15 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
         }
     }
 
-    public static void addSegmentImage(DemoSegments segments, FrameLayout layout, Drawable image, int color) {
+    public static void addSegmentImage(DemoSegments fragment, FrameLayout layout, Drawable image, int color) {
         // The fragment can be detached while an animation is still running; without a context
         // nothing is added.
-        if(segments.getContext() != null) {
-            ImageView image1 = new ImageView(segments.getContext());
-            image1.setBackgroundColor(color);
-            image1.setScaleType(ImageView.ScaleType.CENTER);
-            image1.setImageDrawable(image);
-            layout.addView(image1);
+        if(fragment.getContext() != null) {
+            ImageView imageView = new ImageView(fragment.getContext());
+            imageView.setBackgroundColor(color);
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
+            imageView.setImageDrawable(image);
+            layout.addView(imageView);
         }
     }
 
@@ -279,19 +277,19 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
      * Returns null when the fragment is not attached, so callers must check before use.
      */
     public final BarSegment createBarSegment(final int start, int end, final int color) {
-        BarSegment c = null;
+        BarSegment segment = null;
 
         if(getContext() != null) {
 
             // add main bar view
-            View border = LayoutInflater.from(getContext()).inflate(R.layout.energy_bar_segment, barList, false);
+            View row = LayoutInflater.from(getContext()).inflate(R.layout.energy_bar_segment, barList, false);
 
             // elements
-            final TextView minButton = border.findViewById(R.id.minButton);
+            final TextView minButton = row.findViewById(R.id.minButton);
             minButton.setTypeface(EBSettings.robotoRegular);
-            final TextView maxButton = border.findViewById(R.id.maxButton);
+            final TextView maxButton = row.findViewById(R.id.maxButton);
             maxButton.setTypeface(EBSettings.robotoRegular);
-            final SeekBar splitHelperBar = border.findViewById(R.id.splitHelperBar);
+            final SeekBar splitHelperBar = row.findViewById(R.id.splitHelperBar);
 
             // set initial colors
             minButton.setBackgroundColor(color);
@@ -322,11 +320,10 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
 
             splitHelperBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    int finiPointValue = (int) i;
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // The max label always shows start plus the bar's progress, which is what
                     // onAnimationEnd reads back.
-                    maxButton.setText(String.valueOf(start+finiPointValue));
+                    maxButton.setText(String.valueOf(start+progress));
 
                 }
 
@@ -341,15 +338,14 @@ public class DemoSegments extends Fragment implements ISlideBackgroundColorHolde
                 }
             });
 
-            barList.addView(border);
+            barList.addView(row);
 
-            FrameLayout containerMin = border.findViewById(R.id.minButtonContainer);
-            FrameLayout containerMax = border.findViewById(R.id.maxButtonContainer);
+            FrameLayout containerMin = row.findViewById(R.id.minButtonContainer);
 
-            c = new BarSegment(minButton, maxButton, splitHelperBar, containerMin, color);
+            segment = new BarSegment(minButton, maxButton, splitHelperBar, containerMin, color);
         }
 
-        return c;
+        return segment;
     }
 
     public class BarSegment {

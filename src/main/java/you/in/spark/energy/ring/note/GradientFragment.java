@@ -3,6 +3,7 @@ package you.in.spark.energy.ring.note;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,7 +80,7 @@ public class GradientFragment extends Fragment implements View.OnClickListener {
             case R.id.addGradientColor:
                 // A new colour starts from the last one in the grid.
                 Cursor cursor = adapter.getCursor();
-                int color = cursor.moveToLast() ? cursor.getInt(1) : 0xFFFFFFFF;
+                int color = cursor.moveToLast() ? cursor.getInt(1) : Color.WHITE;
                 ColorDialog.newInstance(0, color, true, true)
                         .show(getActivity().getSupportFragmentManager(), ",mnwer34");
                 break;

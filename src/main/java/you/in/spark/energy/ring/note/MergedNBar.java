@@ -9,22 +9,22 @@ import androidx.core.util.Pair;
 import java.util.ArrayList;
 
 /**
- * Draws each pair in m_bars as an arc around Engine.punchHole, in order. The first value is a
+ * Draws each pair in bars as an arc around Engine.punchHole, in order. The first value is a
  * percent of a full circle, capped at level, and the second is the color.
  */
 public class MergedNBar extends NBar {
 
-    public ArrayList<Pair<Integer, Integer>> m_bars;
+    public ArrayList<Pair<Integer, Integer>> bars;
     public float indicatorLength;
     public Path arcPath;
     public static MergedNBar instance;
     public int level;
 
     public MergedNBar(Context context, float indicatorLength, ArrayList<Pair<Integer, Integer>> bars,
-                       int barSize, float centerAngle, int lineWidth, int level, float circleRadius) {
-        super(context, barSize, centerAngle, lineWidth, circleRadius);
-        m_bars = bars;
-        this.direction = lineWidth;
+                       int gradientAngle, float levelDegrees, int origin, int level, float ringWidth) {
+        super(context, gradientAngle, levelDegrees, origin, ringWidth);
+        this.bars = bars;
+        this.direction = origin;
         if (this.direction == 0)
             arcPath = new Path();
         this.level = level;
@@ -33,31 +33,31 @@ public class MergedNBar extends NBar {
 
     /**
      * Only the first call constructs. Later calls reconfigure the shared instance and refresh it.
-     * On reuse, barSize and centerAngle set originAngle/initialAngle and arcSweep directly.
+     * On reuse, gradientAngle and levelDegrees set originAngle/initialAngle and arcSweep directly.
      */
     public static MergedNBar getInstance(Context context, float indicatorLength,
-                                      ArrayList<Pair<Integer, Integer>> bars, int barSize,
-                                      float centerAngle, int lineWidth, int level, float circleRadius) {
+                                      ArrayList<Pair<Integer, Integer>> bars, int gradientAngle,
+                                      float levelDegrees, int origin, int level, float ringWidth) {
         if (instance == null) {
             synchronized (MergedNBar.class) {
                 if (instance == null)
-                    instance = new MergedNBar(context, indicatorLength, bars, barSize,
-                            centerAngle, lineWidth, level, circleRadius);
+                    instance = new MergedNBar(context, indicatorLength, bars, gradientAngle,
+                            levelDegrees, origin, level, ringWidth);
             }
         }
         else {
-            instance.direction = lineWidth;
+            instance.direction = origin;
             // arcPath is only used by the direction 0 mask, so it is dropped for other directions.
-            if (lineWidth == 0)
+            if (origin == 0)
                 instance.arcPath = new Path();
             else
                 instance.arcPath = null;
             instance.indicatorLength = indicatorLength;
-            instance.initialAngle = instance.originAngle = barSize;
-            instance.arcSweep = centerAngle;
-            instance.m_bars = bars;
+            instance.initialAngle = instance.originAngle = gradientAngle;
+            instance.arcSweep = levelDegrees;
+            instance.bars = bars;
             instance.level = level;
-            instance.circleRadius = circleRadius;
+            instance.ringWidth = ringWidth;
             instance.refresh();
         }
         return instance;
@@ -72,14 +72,14 @@ public class MergedNBar extends NBar {
     public void onDraw(Canvas canvas) {
         prepareDraw();
         drawBlackBackgroundIfNotTransparent(canvas);
-        float startAngle = 0.0f;
+        float previousSweep = 0.0f;
         path.reset();
         path.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
         float sweepAngle;
         float currentAngle;
         if (direction == -1) {
             currentAngle = originAngle;
-            for (Pair<Integer, Integer> bar : m_bars) {
+            for (Pair<Integer, Integer> bar : bars) {
                 paint.setColor(bar.second);
                 // With level 20, a bar of 25 is capped to 20, which becomes 72 degrees.
                 sweepAngle = ((bar.first > level ? level : bar.first) / 100.0f) * 360;
@@ -89,13 +89,13 @@ public class MergedNBar extends NBar {
                 // the difference from the previous bar's sweep. With values 25 then 50, it draws
                 // origin to origin+90, then origin+90 to origin+180. If a smaller value follows a
                 // larger one, the difference is negative and the arc runs backwards.
-                path.arcTo(arcBounds, currentAngle, sweepAngle - startAngle);
+                path.arcTo(arcBounds, currentAngle, sweepAngle - previousSweep);
                 currentAngle = originAngle + sweepAngle;
                 if (currentAngle > 360) currentAngle -= 360;
                 if (Engine.useRoundRect)
                     adjustPath(path);
                 canvas.drawPath(path, paint);
-                startAngle = sweepAngle;
+                previousSweep = sweepAngle;
             }
         }
         else if (direction == 0) {
@@ -114,12 +114,12 @@ public class MergedNBar extends NBar {
             currentAngle = originAngle + 180;
             if (currentAngle > 360) currentAngle -= 360;
             float baseAngle = currentAngle;
-            for (Pair<Integer, Integer> bar : m_bars) {
+            for (Pair<Integer, Integer> bar : bars) {
                 paint.setColor(bar.second);
                 sweepAngle = ((bar.first > level ? level : bar.first) / 100.0f) * 360;
                 path.reset();
                 path.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
-                path.arcTo(arcBounds, currentAngle, sweepAngle - startAngle);
+                path.arcTo(arcBounds, currentAngle, sweepAngle - previousSweep);
                 // Clips each bar to the mask wedge. Bars start at the wedge's center, so at most
                 // the half from there to its far end is visible.
                 path.op(arcPath, Path.Op.INTERSECT);
@@ -129,24 +129,24 @@ public class MergedNBar extends NBar {
                 currentAngle = baseAngle + sweepAngle;
                 if (currentAngle > 360)
                     currentAngle -= 360;
-                startAngle = sweepAngle;
+                previousSweep = sweepAngle;
             }
         }
         else {
             currentAngle = originAngle;
-            for (Pair<Integer, Integer> bar : m_bars) {
+            for (Pair<Integer, Integer> bar : bars) {
                 paint.setColor(bar.second);
                 sweepAngle = ((bar.first > level ? level : bar.first) / 100.0f) * 360;
                 path.reset();
                 path.moveTo(Engine.punchHole.centerX, Engine.punchHole.centerY);
                 // The negated sweep draws counter-clockwise from originAngle.
-                path.arcTo(arcBounds, currentAngle, (sweepAngle - startAngle) * -1);
+                path.arcTo(arcBounds, currentAngle, (sweepAngle - previousSweep) * -1);
                 currentAngle = originAngle - sweepAngle;
                 if (currentAngle < 0) currentAngle -= 360;
                 if (Engine.useRoundRect)
                     adjustPath(path);
                 canvas.drawPath(path, paint);
-                startAngle = sweepAngle;
+                previousSweep = sweepAngle;
             }
         }
         // The overlay is drawn last so it sits above every bar.

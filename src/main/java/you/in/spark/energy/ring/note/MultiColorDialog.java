@@ -38,12 +38,12 @@ public class MultiColorDialog extends DialogFragment implements View.OnClickList
                 break;
             case R.id.okMultiColor:
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putInt("9xcvlkj", picker.getColor()).apply();
-                ColorDatabaseHelper mDBOpenHelper = new ColorDatabaseHelper(getContext());
-                SQLiteDatabase database = mDBOpenHelper.getWritableDatabase();
+                ColorDatabaseHelper dbHelper = new ColorDatabaseHelper(getContext());
+                SQLiteDatabase database = dbHelper.getWritableDatabase();
                 // All rows are deleted first so the table holds only the new set. bulkInsert then
                 // adds one row per color.
                 database.delete("lkjlk234", null, null);
-                mDBOpenHelper.close();
+                dbHelper.close();
                 int[] colors = picker.getColors();
                 ContentValues[] values = new ContentValues[colors.length];
                 ContentValues value;
@@ -82,19 +82,19 @@ public class MultiColorDialog extends DialogFragment implements View.OnClickList
 
 
         int progress = getArguments().getInt("2n@kln");
-        TextView nocTitle = (TextView) view.findViewById(R.id.nocTitle);
+        TextView nocTitle = view.findViewById(R.id.nocTitle);
         nocTitle.setTypeface(EBSettings.robotoRegular);
 
-        Button cancel = (Button)view.findViewById(R.id.cancelMultiColor);
+        Button cancel = view.findViewById(R.id.cancelMultiColor);
         cancel.setTypeface(EBSettings.robotoRegular);
 
-        Button ok = (Button)view.findViewById(R.id.okMultiColor);
+        Button ok = view.findViewById(R.id.okMultiColor);
         ok.setTypeface(EBSettings.robotoRegular);
 
-        picker = (MultiColorPicker)view.findViewById(R.id.multiColorPicker);
-        SeekBar gradientSeek = (SeekBar)view.findViewById(R.id.gradientSeek);
+        picker = view.findViewById(R.id.multiColorPicker);
+        SeekBar gradientSeek = view.findViewById(R.id.gradientSeek);
 
-        final TextView gradValue = (TextView)view.findViewById(R.id.gradValue);
+        final TextView gradValue = view.findViewById(R.id.gradValue);
         gradValue.setTypeface(EBSettings.robotoRegular);
         // The seek bar is offset by 2, so progress 0 means two colors. An argument of 5 puts the
         // bar at 3.

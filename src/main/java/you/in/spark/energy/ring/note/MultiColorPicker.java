@@ -169,13 +169,11 @@ public class MultiColorPicker extends View {
         for(int i = 0; i < colorCount; i++) {
 
             float angle = (float)Math.toRadians(hues[i]);
-            int colorX = getWidth() / 2;
-            int colorY = getHeight() / 2;
 
             // Negated because touch sets hue to atan2+180. Distance from center scales with
             // saturation.
-            int dotX = (int) (-Math.cos(angle) * hsv[1] * wheelRadius) + colorX;
-            int dotY = (int) (-Math.sin(angle) * hsv[1] * wheelRadius) + colorY;
+            int dotX = (int) (-Math.cos(angle) * hsv[1] * wheelRadius) + centerX;
+            int dotY = (int) (-Math.sin(angle) * hsv[1] * wheelRadius) + centerY;
     
             float dotRadius = wheelRadius * 0.075f;
     
@@ -204,14 +202,14 @@ public class MultiColorPicker extends View {
 
             final double angle = (hsv[2] - 0.5f) * Math.PI;
             // The triangle's half-angle is PI/96, which is 1.875 degrees.
-            double angleP45 = angle + Math.PI / 96;
-            double angleN45 = angle - Math.PI / 96;
+            double anglePlus = angle + Math.PI / 96;
+            double angleMinus = angle - Math.PI / 96;
             double x0 = outerRadius * Math.cos(angle);
             double y0 = outerRadius * Math.sin(angle);
-            double x1 = (outerRadius + indicatorLength) * Math.cos(angleP45);
-            double y1 = (outerRadius + indicatorLength) * Math.sin(angleP45);
-            double x2 = (outerRadius + indicatorLength) * Math.cos(angleN45);
-            double y2 = (outerRadius + indicatorLength) * Math.sin(angleN45);
+            double x1 = (outerRadius + indicatorLength) * Math.cos(anglePlus);
+            double y1 = (outerRadius + indicatorLength) * Math.sin(anglePlus);
+            double x2 = (outerRadius + indicatorLength) * Math.cos(angleMinus);
+            double y2 = (outerRadius + indicatorLength) * Math.sin(angleMinus);
             trianglePath.reset();
             trianglePath.moveTo((float) x0 + centerX, (float) y0 + centerY);
             trianglePath.lineTo((float) x1 + centerX, (float) y1 + centerY);
@@ -269,37 +267,37 @@ public class MultiColorPicker extends View {
 
         // With w 1000: indicator 40, outerRadius 500-20-40=440, innerRadius 340, wheelRadius 290.
         // Only w is used, which relies on onMeasure keeping the view square.
-        int outerThickness = w * 5 / 100;
-        int innerThickness = w * 2 / 100;
+        int wheelGap = w * 5 / 100;
+        int edgeMargin = w * 2 / 100;
         indicatorLength = w * 4 / 100;
-        int discThickness = w * 10 / 100;
-        outerRadius = centerX - innerThickness - indicatorLength;
+        int ringWidth = w * 10 / 100;
+        outerRadius = centerX - edgeMargin - indicatorLength;
 
-        innerRadius = outerRadius - discThickness;
-        wheelRadius = innerRadius - outerThickness;
+        innerRadius = outerRadius - ringWidth;
+        wheelRadius = innerRadius - wheelGap;
 
         outerRect.set(centerX - outerRadius, centerY - outerRadius, centerX + outerRadius, centerY + outerRadius);
         innerRect.set(centerX - innerRadius, centerY - innerRadius, centerX + innerRadius, centerY + innerRadius);
 
         Bitmap bitmap = Bitmap.createBitmap(wheelRadius * 2, wheelRadius * 2, Bitmap.Config.ARGB_8888);
-        int[] arr = new int[13];
+        int[] colors = new int[13];
         float[] aux = new float[] {0f, 1f, 1f};
-        for(int i = 0; i < arr.length; i++) {
+        for(int i = 0; i < colors.length; i++) {
             // 13 stops 30 degrees apart, starting at hue 180 at angle 0, which matches touch's
             // atan2+180. The last stop repeats the first to close the seam.
             aux[0] = (180 + i * 30) % 360;
-            arr[i] = Color.HSVToColor(aux);
+            colors[i] = Color.HSVToColor(aux);
         }
-        arr[arr.length - 1] = arr[0];
+        colors[colors.length - 1] = colors[0];
         SweepGradient sg = new SweepGradient(
                 bitmap.getWidth() / 2, bitmap.getHeight() / 2,
-                arr,
+                colors,
                 null
         );
         RadialGradient rg = new RadialGradient(
                 bitmap.getWidth() / 2, bitmap.getHeight() / 2,
                 wheelRadius,
-                0xFFFFFFFF, 0x00FFFFFF,
+                Color.WHITE, 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         );
         // The white-to-transparent radial gradient over the sweep gives saturation 0 at the center

@@ -27,19 +27,19 @@ public class NBar extends View {
     // initialAngle is the ring angle as configured, gradientAngle the live ring angle that
     // Engine moves; originAngle is where the arc starts, turned while charging.
     public float originAngle, initialAngle, gradientAngle, targetGradientAngle;
-    public float arcSweep, circleRadius, strokeWidth;
+    public float arcSweep, ringWidth, strokeWidth;
     public boolean charging;
     public int chargingStartAngle;
 
-    public NBar(Context context, int barSize, float centerAngle, int lineWidth, float circleRadius) {
+    public NBar(Context context, int gradientAngle, float levelDegrees, int origin, float ringWidth) {
         super(context);
         paint.setStyle(Paint.Style.FILL);
         overlayPaint.setStyle(Paint.Style.FILL);
         overlayPaint.setColor(Color.BLACK);
-        initialAngle = originAngle = barSize;
-        arcSweep = centerAngle;
-        direction = lineWidth;
-        this.circleRadius = circleRadius;
+        initialAngle = originAngle = gradientAngle;
+        arcSweep = levelDegrees;
+        direction = origin;
+        this.ringWidth = ringWidth;
         refresh();
     }
 
@@ -53,16 +53,16 @@ public class NBar extends View {
             instance.initialAngle = instance.originAngle = gradientAngle;
             instance.arcSweep = levelDegrees;
             instance.direction = origin;
-            instance.circleRadius = ringWidth;
+            instance.ringWidth = ringWidth;
             instance.refresh();
         }
         return instance;
     }
 
-    // circleRadius carries the ring width that Engine passes in
+    // ringWidth carries the ring width that Engine passes in
     public void refresh() {
         gradientAngle = targetGradientAngle = initialAngle;
-        strokeWidth = circleRadius;
+        strokeWidth = ringWidth;
         updateGeometry();
         invalidate();
     }
@@ -81,7 +81,7 @@ public class NBar extends View {
 
     public void setPoints(float indRadius, float circleRadius, float level, float length) {
         strokeWidth = indRadius;
-        this.circleRadius = circleRadius;
+        this.ringWidth = circleRadius;
         updateGeometry();
         setLevel(level);
     }

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -96,8 +95,8 @@ public class SegmentFragment extends Fragment {
         // start + progress; a drag puts its icon on the start label's container, whose text picks
         // the icon, and the zero overlay on the end label's container.
         splitHelperBar.setOnSeekBarChangeListener(new SegmentSeekBarListener(this, maxButton, start, color,
-                minButton, (FrameLayout) row.findViewById(R.id.maxButtonContainer),
-                (FrameLayout) row.findViewById(R.id.minButtonContainer), previousId, nextStart, end, id));
+                minButton, row.findViewById(R.id.maxButtonContainer),
+                row.findViewById(R.id.minButtonContainer), previousId, nextStart, end, id));
         barList.addView(row);
     }
 }
