@@ -59,7 +59,7 @@ public class NBar extends View {
         return instance;
     }
 
-    // ringWidth carries the ring width that Engine passes in
+    // the stroke is as wide as the ring Engine passes in
     public void refresh() {
         gradientAngle = targetGradientAngle = initialAngle;
         strokeWidth = ringWidth;
